@@ -1,0 +1,15 @@
+package app.editor.listeners;
+
+import adapters.FilterThumbAdapter;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
+
+/**
+ * Holds the activity for thumbnail clicks. It declares no methods of its own.
+ */
+public class FontListCallbackHolder implements FilterThumbAdapter.ThumbClickListener {
+    public final ImageEditActivity activity;
+
+    public FontListCallbackHolder(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+}

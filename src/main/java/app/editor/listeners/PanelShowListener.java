@@ -1,0 +1,21 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
+
+public class PanelShowListener implements android.view.View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public PanelShowListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the list (8 is GONE) before showing the panel.
+     */
+    public void onClick(View v) {
+        this.activity.recyclerView.setVisibility(8);
+        this.activity.showPanel();
+    }
+}

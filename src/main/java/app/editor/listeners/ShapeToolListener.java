@@ -1,0 +1,47 @@
+package app.editor.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
+
+import utils.PathBuilder;
+
+public class ShapeToolListener implements android.view.View.OnClickListener {
+    public final ImageEditActivity activity;
+
+    public ShapeToolListener(ImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Highlights tool 1 and dims tools 2 to 5, then resets tool state and shows panel 2.
+     */
+    public void onClick(View v) {
+        ImageView icon1 = ImageEditActivity.getToolIcon1(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.selected_text_color, icon1);
+        TextView label1 = ImageEditActivity.getToolLabel1(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.selected_text_color, label1);
+        ImageView icon2 = ImageEditActivity.getToolIcon2(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, icon2);
+        TextView label2 = ImageEditActivity.getToolLabel2(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, label2);
+        ImageView icon3 = ImageEditActivity.getToolIcon3(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, icon3);
+        TextView label3 = ImageEditActivity.getToolLabel3(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, label3);
+        ImageView icon5 = ImageEditActivity.getToolIcon5(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, icon5);
+        TextView label5 = ImageEditActivity.getToolLabel5(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, label5);
+        ImageView icon4 = ImageEditActivity.getToolIcon4(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, icon4);
+        TextView label4 = ImageEditActivity.getToolLabel4(this.activity);
+        PathBuilder.applyColor(this.activity, R.color.tab_text_color, label4);
+        // Same order as the other tool tabs: recolor, reset, then show the panel.
+        ImageEditActivity.resetToolState(this.activity);
+        ImageEditActivity.getPanel2(this.activity).setVisibility(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor.listeners;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ShareActivity;
+
+import imageloading.ImageLoader;
+
+public class ShareAdLoadRunnable implements Runnable {
+    public final ShareActivity activity;
+
+    public ShareAdLoadRunnable(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Uses the application context, not the activity, to load the shared file into the thumbnail.
+     */
+    @Override
+    public void run() {
+        ImageLoader.with(this.activity.getApplicationContext())
+                .load(this.activity.filePath)
+                .into(ShareActivity.getThumbnailView(this.activity));
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callbacks;
+
+import adlisteners.AdCallback;
+
+import android.os.Handler;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActivity;
+
+/**
+ * Moves past the splash screen three seconds after its ad either fails or is closed.
+ */
+public class SplashAdCallback extends AdCallback {
+
+    public final SplashActivity activity;
+
+    public SplashAdCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+    }
+
+    @Override
+    public void onAdFailed(int i) {
+        Handler h = new Handler();
+        // Posts on the current thread's Looper, so this callback must run on a thread that has
+        // one.
+        h.postDelayed(new DelayedStartTask(this), 3000);
+    }
+
+    @Override
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
+        Handler h = new Handler();
+        h.postDelayed(new DelayedStartAndCleanupTask(this), 3000);
+    }
+
+    @Override
+    public void onAdCompleted() {
+
+    }
+}

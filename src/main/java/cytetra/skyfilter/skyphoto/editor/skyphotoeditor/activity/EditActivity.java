@@ -1,0 +1,358 @@
+package cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity;
+
+import ads.AdRequestData;
+import ads.InterstitialLoader;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.Utils.BaseActivity;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.Utils.HorizontalListView;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.MyApplication;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActivity;
+
+import adapters.ColorCircleAdapter;
+
+import compat.ContextHelper;
+
+import helpers.DrawableItem;
+import helpers.ParcelReader;
+
+import common.StickerTouchListener;
+import common.AppConstants;
+
+import app.editor.listeners.EditAdListener;
+import app.editor.listeners.EditItemClickListener;
+import app.editor.listeners.AlphaSeekBarListener;
+import app.editor.listeners.SecondAlphaSeekBarListener;
+import app.editor.listeners.EditToImageListener;
+
+import util.PathBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Editor screen: decodes the image named by the launching intent's data URI, shows it with a strip
+ * of selectable tool items, and hosts ad loading when the splash config enables ads.
+ */
+public class EditActivity extends BaseActivity {
+
+    /**
+     * Shared by every instance; the first sticker view takes the current value and each request
+     * code 12 result pre-increments it, so ids stay unique only within one process.
+     */
+    public static int viewIdCounter;
+    public ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
+    /**
+     * Never assigned here, so it stays 0 unless set elsewhere; with 0 every decoded bitmap wider
+     * than 0 goes through the rescale below.
+     */
+    public int max_width;
+    public InterstitialLoader adManager;
+    public ArrayList<Integer> stickerIds = new ArrayList<>();
+    public HorizontalListView toolList;
+    public ColorCircleAdapter toolAdapter;
+    public ArrayList<DrawableItem> tools;
+    public FrameLayout frameContainer;
+    public ImageView photoView, topIcon, bottomIcon;
+    public ImageView stickerView;
+    public ImageView applyButton;
+    public Drawable topDrawable, bottomDrawable;
+    public Bitmap pickedBitmap;
+    public SeekBar filterSeekBar, sizeSeekBar;
+    public LinearLayout bottomBar;
+    public Bitmap sourceBitmap;
+    public int toolbarWidgetColor;
+    public String toolbarTitle;
+
+    /**
+     * Shows the interstitial only if one was created and has finished loading; otherwise it does
+     * nothing.
+     */
+    public static void showInterstitial(EditActivity editActivity) {
+        InterstitialLoader interstitialAd = editActivity.adManager;
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            editActivity.adManager.delegate.show();
+        }
+    }
+
+    /**
+     * Requests a fresh interstitial; does nothing when ads were disabled and no loader exists.
+     */
+    public static void loadInterstitial(EditActivity editActivity) {
+        InterstitialLoader interstitialAd = editActivity.adManager;
+        if (interstitialAd != null) {
+            AdRequestData adRequest = new AdRequestData.Builder().build();
+            interstitialAd.delegate.loadAd(adRequest.internalRequest);
+        }
+    }
+
+    public static Bitmap captureView(EditActivity editActivity, View view) {
+        return editActivity.createBitmapFromView(view);
+    }
+
+    public static FrameLayout getFrameContainer(EditActivity editActivity) {
+        return editActivity.frameContainer;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView, or the
+        // framework throws.
+        requestWindowFeature(1);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131427357);
+        FrameLayout adContainer = findViewById(R.id.adView);
+        // A null config means the splash data is absent; the screen then runs with no ads and
+        // adManager stays null.
+        if (SplashActivity.splashConfig != null) {
+            if (SplashActivity.splashConfig.adsEnabled == 1) {
+
+                adManager = new InterstitialLoader(this);
+                adManager.setAdUnitId(SplashActivity.splashConfig.editInterstitialId);
+
+                adManager.setAdListener(new EditAdListener(this));
+
+                // Load Interstitial Ad
+                InterstitialLoader interstitialAd = adManager;
+                if (interstitialAd != null) {
+                    AdRequestData adRequest = new AdRequestData.Builder().build();
+                    interstitialAd.delegate.loadAd(adRequest.internalRequest);
+                }
+                MyApplication.loadBannerAd(this, adContainer, SplashActivity.splashConfig.editBannerId);
+            }
+        }
+        Intent intent = getIntent();
+        TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        // The result is discarded; only the widget color and title are kept from the intent.
+        intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextHelper.getColor(this, 2131034276));
+        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextHelper.getColor(this, 2131034277));
+        this.toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
+        // Falls back to a string resource when the intent's title extra is missing or empty.
+        this.toolbarTitle = !TextUtils.isEmpty(this.toolbarTitle) ? this.toolbarTitle : getResources().getString(2131689524);
+
+        // Each entry holds three drawable ids; the first entry's top and bottom images seed the
+        // two icons further down, so the list must not be empty.
+        this.tools = new ArrayList<>();
+        PathBuilder.addDrawableItem(2131165450, 2131165350, 2131165423, this.tools);
+        PathBuilder.addDrawableItem(2131165463, 2131165363, 2131165436, this.tools);
+        PathBuilder.addDrawableItem(2131165452, 2131165352, 2131165425, this.tools);
+        PathBuilder.addDrawableItem(2131165449, 2131165349, 2131165422, this.tools);
+        PathBuilder.addDrawableItem(2131165461, 2131165361, 2131165434, this.tools);
+        PathBuilder.addDrawableItem(2131165462, 2131165362, 2131165435, this.tools);
+        PathBuilder.addDrawableItem(2131165453, 2131165353, 2131165426, this.tools);
+        PathBuilder.addDrawableItem(2131165464, 2131165364, 2131165437, this.tools);
+        PathBuilder.addDrawableItem(2131165465, 2131165365, 2131165438, this.tools);
+        PathBuilder.addDrawableItem(2131165466, 2131165366, 2131165439, this.tools);
+        PathBuilder.addDrawableItem(2131165467, 2131165342, 2131165440, this.tools);
+        PathBuilder.addDrawableItem(2131165451, 2131165351, 2131165424, this.tools);
+        PathBuilder.addDrawableItem(2131165442, 2131165342, 2131165415, this.tools);
+        PathBuilder.addDrawableItem(2131165443, 2131165343, 2131165416, this.tools);
+        PathBuilder.addDrawableItem(2131165444, 2131165344, 2131165417, this.tools);
+        PathBuilder.addDrawableItem(2131165445, 2131165345, 2131165418, this.tools);
+        PathBuilder.addDrawableItem(2131165456, 2131165356, 2131165429, this.tools);
+        PathBuilder.addDrawableItem(2131165446, 2131165346, 2131165419, this.tools);
+        PathBuilder.addDrawableItem(2131165460, 2131165360, 2131165433, this.tools);
+        PathBuilder.addDrawableItem(2131165447, 2131165347, 2131165420, this.tools);
+        PathBuilder.addDrawableItem(2131165448, 2131165348, 2131165421, this.tools);
+        PathBuilder.addDrawableItem(2131165454, 2131165354, 2131165427, this.tools);
+        PathBuilder.addDrawableItem(2131165455, 2131165355, 2131165428, this.tools);
+        PathBuilder.addDrawableItem(2131165457, 2131165357, 2131165430, this.tools);
+        PathBuilder.addDrawableItem(2131165458, 2131165358, 2131165431, this.tools);
+        PathBuilder.addDrawableItem(2131165459, 2131165359, 2131165432, this.tools);
+
+        // Target box for the subsampled decode: 1440 by 1440 pixels.
+        int[] sizes = {1440, 1440};
+        // Throws if the intent has no data URI, before any of the guarded decode code runs.
+        File file = new File(getIntent().getData().getPath());
+        String file_path = file.getAbsolutePath();
+        int reqWidth;
+        int reqHeight;
+
+        Bitmap bitmap = null;
+        try {
+
+            BitmapFactory.Options options = new BitmapFactory.Options();
+
+            int currentapiVersion = Build.VERSION.SDK_INT;
+            // First pass reads only the dimensions; no pixel memory is allocated.
+            options.inJustDecodeBounds = true;
+            options.inScaled = false;
+            BitmapFactory.decodeFile(file_path, options);
+
+            int bitmapWidth = options.outWidth;
+            int bitmapHeight = options.outHeight;
+
+            reqWidth = sizes[0];
+            reqHeight = sizes[1];
+
+            // Example: a 6000x4000 image halves to 3000x2000; 3000 and 2000 both exceed 1440 at
+            // sample 1, but 2000/2 does not, so the sample is 2 and the decode is 3000x2000.
+            if (bitmapHeight > reqHeight || bitmapWidth > reqWidth) {
+                final int halfWidth = bitmapWidth / 2;
+                final int halfHeight = bitmapHeight / 2;
+
+                int reqSample = 1;
+
+                // Double the sample size while both halved dimensions still exceed the target
+                while ((halfHeight / reqSample) > reqHeight
+                        && (halfWidth / reqSample) > reqWidth) {
+                    reqSample *= 2;
+                }
+                options.inSampleSize = reqSample;
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeFile(file_path, options);
+                bitmap = ParcelReader.fixOrientation(bitmap, file_path);
+            } else {
+                options.inSampleSize = 1;
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeFile(file_path, options);
+                bitmap = ParcelReader.fixOrientation(bitmap, file_path);
+            }
+        } catch (Exception e) {
+
+        } catch (OutOfMemoryError e) {
+
+        }
+        this.sourceBitmap = bitmap;
+        // Also null when the file is not a decodable image; the rest of the screen is then left
+        // unset.
+        if (this.sourceBitmap == null) {
+            try {
+                Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } else {
+
+            // Keeps the aspect ratio: height is scaled by max_width / width using integer
+            // division, which truncates.
+            if (this.sourceBitmap.getWidth() > max_width) {
+                this.sourceBitmap = ParcelReader.scaleBitmap(this.sourceBitmap, max_width,
+                        (this.sourceBitmap.getHeight() * max_width) / this.sourceBitmap.getWidth());
+            }
+
+            this.topDrawable = ContextHelper.getDrawable(this, 2131165475);
+            // mutate() gives each drawable its own state so the color filter does not tint every
+            // other use of the same resource.
+            this.topDrawable.mutate();
+            this.topDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
+
+            this.bottomDrawable = ContextHelper.getDrawable(this, 2131165475);
+            this.bottomDrawable.mutate();
+            this.bottomDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
+
+            // The first sticker uses the current counter without incrementing; later stickers in
+            // onActivityResult increment first.
+            this.stickerView = new ImageView(this);
+            this.stickerView.setId(viewIdCounter);
+            this.stickerIds.add(viewIdCounter);
+            this.stickerBitmaps.add(AppConstants.placeholderBitmap);
+            this.stickerView.setImageBitmap(AppConstants.placeholderBitmap);
+            this.stickerView.setOnTouchListener(new StickerTouchListener());
+            this.frameContainer = findViewById(R.id.containerFrame);
+            this.photoView = findViewById(R.id.mainImage);
+            this.bottomIcon = findViewById(R.id.bottomIcon);
+            this.topIcon = findViewById(R.id.topIcon);
+            this.bottomBar = findViewById(R.id.BottomTools);
+
+            this.photoView.setImageBitmap(this.sourceBitmap);
+
+            this.toolList = findViewById(R.id.tool_list);
+            this.toolAdapter = new ColorCircleAdapter(this, this.tools);
+            this.toolList.setAdapter(this.toolAdapter);
+            this.toolList.setOnItemClickListener(new EditItemClickListener(this));
+
+
+            this.topIcon.setImageDrawable(getResources().getDrawable(this.tools.get(0).topImageRes));
+            this.bottomIcon.setImageDrawable(getResources().getDrawable(this.tools.get(0).bottomImageRes));
+            this.filterSeekBar = findViewById(R.id.filterSeekBar);
+            this.filterSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+            this.sizeSeekBar = findViewById(R.id.sizeSeekBar);
+            this.sizeSeekBar.setOnSeekBarChangeListener(new SecondAlphaSeekBarListener(this));
+
+            this.applyButton = findViewById(R.id.ApplyButton);
+            this.applyButton.setOnClickListener(new EditToImageListener(this));
+        }
+    }
+
+    /**
+     * Draws the view at its current laid-out size; a view not yet measured has width or height 0,
+     * which Bitmap.createBitmap rejects.
+     */
+    public final Bitmap createBitmapFromView(View view) {
+        Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(returnedBitmap);
+        view.draw(canvas);
+        return returnedBitmap;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Returns in both branches, so a successful request 11 never reaches the finishing branch
+        // further down.
+        if (requestCode == 11 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            try {
+                this.pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+
+
+                this.topIcon.setImageDrawable(null);
+                this.topIcon.setImageBitmap(this.pickedBitmap);
+                this.bottomIcon.setImageDrawable(null);
+                this.bottomIcon.setImageBitmap(this.pickedBitmap);
+
+                return;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+
+        if (requestCode == 111 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            try {
+                // Updates only the shared field; views already showing the old placeholder keep
+                // it.
+                AppConstants.placeholderBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+
+        } else if (requestCode == 12) {
+            // The new view is not added to frameContainer here.
+            this.stickerView = new ImageView(this);
+            viewIdCounter++;
+            this.stickerView.setId(viewIdCounter);
+            this.stickerIds.add(viewIdCounter);
+            this.stickerView.setOnTouchListener(new StickerTouchListener());
+
+            this.stickerView.setImageBitmap(AppConstants.placeholderBitmap);
+            stickerBitmaps.add(AppConstants.placeholderBitmap);
+
+        } else if (requestCode == 1111 || requestCode == 11) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.MyApplication;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActivity;
+
+import adapters.FileListAdapter;
+
+import common.AppConstants;
+
+import app.editor.listeners.MyCreationCloseListener;
+import app.editor.listeners.MyCreationDismissListener;
+import app.editor.listeners.DeletePhotoListener;
+import app.editor.listeners.CancelDialogListener;
+
+import util.PathBuilder;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import imagecache.CacheStrategy;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists the saved JPEG files from the app's Pictures folder and offers share, preview and delete
+ * actions on them.
+ */
+public class MyCreationActivity extends AppCompatActivity implements FileListAdapter.FileActionListener {
+    /**
+     * Static and cleared on each onCreate, so all instances share one list and the adapter reads
+     * it by position.
+     */
+    public static ArrayList<String> savedPaths = new ArrayList<>();
+    public RecyclerView galleryRecycler;
+    public FileListAdapter galleryAdapter;
+    public File saveFolder;
+    public ImageView backButton;
+    public Dialog previewDialog;
+    public Uri shareUri;
+
+    public static Dialog getPreviewDialog(MyCreationActivity activity) {
+        return activity.previewDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_my_creation);
+
+        FrameLayout adContainer = findViewById(R.id.creationAdView);
+        if (SplashActivity.splashConfig != null) {
+            if (SplashActivity.splashConfig.extraAdsEnabled == 1) {
+                MyApplication.loadBannerAd(this, adContainer, SplashActivity.splashConfig.creationBannerId);
+            }
+        }
+        this.backButton = findViewById(R.id.backButton);
+        this.backButton.setOnClickListener(new MyCreationCloseListener(this));
+
+        savedPaths.clear();
+        // Built from the same parts as the folder listed below; mkdir creates only the last
+        // directory, so it fails silently if Pictures is absent.
+        String saveDirOnCard = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_PICTURES + "/" + AppConstants.folderName + "/";
+
+        this.saveFolder = new File(saveDirOnCard);
+        if (!this.saveFolder.exists()) {
+            this.saveFolder.mkdir();
+        }
+        File safdgasr = new File(PathBuilder.buildPath(new StringBuilder()
+                .append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/")
+                .append(Environment.DIRECTORY_PICTURES).append("/"), AppConstants.folderName, "/"));
+        savedPaths.clear();
+
+        // listFiles returns null when the folder is missing or unreadable; that case leaves the
+        // list empty.
+        File[] files2 = safdgasr.listFiles();
+        if (files2 != null) {
+            for (int i2 = files2.length - 1; i2 >= 0; i2--) {
+                String s221 = files2[i2].toString();
+                File temp_file2 = new File(s221);
+                Log.d((PathBuilder.startBuilder("").append(temp_file2.length()).toString()), PathBuilder.startBuilder("").append(temp_file2.length()).toString());
+                // Files of 1024 bytes or less are skipped as broken saves; they are only logged,
+                // never deleted.
+                if (temp_file2.length() <= 1024) {
+                    Log.e("Invalid Image", "Delete Image");
+                } else if (temp_file2.toString().contains(".jpg") || temp_file2.toString().contains(".jpeg")) {
+                    savedPaths.add(s221);
+                }
+                System.out.println(s221);
+            }
+            // Sort then reverse gives descending lexical order, which is newest first only if file
+            // names sort by time.
+            Collections.sort(savedPaths);
+            Collections.reverse(savedPaths);
+        } else {
+            System.out.println("Empty Folder");
+        }
+
+
+        this.galleryRecycler = findViewById(R.id.rv_gallery);
+        this.galleryRecycler.setHasFixedSize(true);
+        this.galleryRecycler.setLayoutManager(new GridLayoutManager(this, 1));
+        this.galleryAdapter = new FileListAdapter(this, this, savedPaths);
+        this.galleryRecycler.setAdapter(this.galleryAdapter);
+
+    }
+
+    @Override
+    public void onEdit(int position) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("image/*");
+        shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+        File photoFile = new File(savedPaths.get(position));
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            this.shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", photoFile);
+        } else {
+            this.shareUri = Uri.fromFile(photoFile);
+        }
+
+        shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        startActivity(Intent.createChooser(shareIntent, "Share Image using"));
+    }
+
+    @Override
+    public void onDelete(int position) {
+
+        this.previewDialog = new Dialog(this, R.style.PauseDialog);
+        this.previewDialog.requestWindowFeature(1);
+        this.previewDialog.getWindow().setLayout(-1, -1);
+        this.previewDialog.setContentView(R.layout.preview_dialog_layout);
+        ImageView previewImage = this.previewDialog.findViewById(R.id.photo_view);
+        // Skips the memory cache so that a file rewritten at the same path is not shown stale.
+        ImageRequest imageLoader = (ImageRequest) ((ImageRequest) ImageLoader.getRetriever(this).get(this).load(savedPaths.get(position)).skipMemoryCache(true)).diskCacheStrategy(CacheStrategy.STANDARD);
+
+        imageLoader.into(previewImage);
+
+        TextView dialogClose = this.previewDialog.findViewById(R.id.tv_dialog_close);
+        dialogClose.setOnClickListener(new MyCreationDismissListener(this));
+
+        this.previewDialog.show();
+    }
+
+    @Override
+    public void onShare(int position) {
+        Dialog enterDialog = new Dialog(this);
+        enterDialog.setContentView(R.layout.delete_dialog);
+        // Color 0 is fully transparent, so only the layout's own background shows.
+        enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        enterDialog.findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeletePhotoListener(this, position, enterDialog));
+        enterDialog.findViewById(R.id.tv_dialog_no).setOnClickListener(new CancelDialogListener(this, enterDialog));
+        enterDialog.show();
+
+    }
+}
