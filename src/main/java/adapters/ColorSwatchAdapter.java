@@ -29,7 +29,7 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAdapter.
     public void onClick(View v) {
         if (listener != null) {
             final String colorHex = (String) v.getTag();
-            ((ItemSelectionListener) listener).owner.callback.onColorSelected(colorHex, "", "");
+            ((ItemSelectionListener) listener).owner.activity.setTextStyle(colorHex, "", "");
         }
     }
 

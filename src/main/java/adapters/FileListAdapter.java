@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -61,7 +61,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
         // The width is read but not used.
         final int width = context.getResources().getDisplayMetrics().widthPixels;
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(filePaths.get(i))
                 .into(holder.thumb);
 

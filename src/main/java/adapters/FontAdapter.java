@@ -27,7 +27,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     public void onClick(View v) {
         if (listener != null) {
             final String fontName = (String) v.getTag();
-            ((EditorCallbackHolder) listener).callback.onFontSelected("", fontName, "");
+            ((EditorCallbackHolder) listener).activity.setTextStyle("", fontName, "");
         }
     }
 

@@ -12,12 +12,11 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import colorutil.ColorStateListInflater;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.WeakHashMap;
-
-import drawables.DrawableManager;
-import contextutil.FrameworkResources;
 
 /**
  * Loads color state lists and drawables, caching inflated color state lists per context.
@@ -62,7 +61,7 @@ public final class ResourceHelper {
         }
         // Reached when the resource is a plain color int or XML inflation failed, and that result
         // is not cached.
-        return FrameworkResources.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     /**
@@ -114,7 +113,7 @@ public final class ResourceHelper {
         XmlResourceParser xmlParser = r.getXml(resId);
         try {
             // Inflating with the context's theme lets theme attributes inside the XML resolve.
-            return ColorStateListInflater.inflate(r, xmlParser, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, xmlParser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
         }
@@ -136,7 +135,7 @@ public final class ResourceHelper {
 
     public static Drawable getDrawable(
             Context context, int resId) {
-        return DrawableManager.getInstance().getDrawable(context, resId);
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
     /**

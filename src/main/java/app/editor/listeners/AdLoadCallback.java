@@ -2,9 +2,9 @@ package app.editor.listeners;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ShareActivity;
 
-import adcallbacks.AdEventCallback;
+import adlisteners.AdCallback;
 
-public class AdLoadCallback extends AdEventCallback {
+public class AdLoadCallback extends AdCallback {
     public AdLoadCallback(ShareActivity activity) {
     }
 
@@ -12,6 +12,6 @@ public class AdLoadCallback extends AdEventCallback {
      * Load failures are ignored.
      */
     @Override
-    public void onAdFailedToLoad(int errorCode) {
+    public void onAdFailed(int errorCode) {
     }
 }

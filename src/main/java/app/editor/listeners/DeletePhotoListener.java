@@ -31,7 +31,7 @@ public class DeletePhotoListener implements android.view.View.OnClickListener {
         }
         // Removed even when the file was already missing, so the list does not keep dead entries.
         MyCreationActivity.savedPaths.remove(this.position);
-        this.activity.galleryAdapter.refresh();
+        this.activity.galleryAdapter.notifyDataSetChanged();
         // A toast tells the user when the last photo is gone.
         if (MyCreationActivity.savedPaths.size() == 0) {
             Toast.makeText(this.activity, "No Photo Found..", Toast.LENGTH_SHORT).show();

@@ -27,9 +27,9 @@ public class EditItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes both the adapter and tools, so the two lists must stay the same length
         // and in the same order.
         this.activity.topIcon.setImageDrawable(
-                this.activity.getResources().getDrawable(this.activity.tools.get(position).topIconRes));
+                this.activity.getResources().getDrawable(this.activity.tools.get(position).topImageRes));
         this.activity.bottomIcon.setImageDrawable(
-                this.activity.getResources().getDrawable(this.activity.tools.get(position).bottomIconRes));
+                this.activity.getResources().getDrawable(this.activity.tools.get(position).bottomImageRes));
         this.activity.bottomBar.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.EditActivity;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 
-import constants.AppConstants;
+import common.AppConstants;
 
 public class EditToImageListener implements android.view.View.OnClickListener {
     public final EditActivity activity;

@@ -7,9 +7,9 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ShareActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import nativeads.LoadedNativeAd;
+import nativeads.NativeAdContent;
 
-public class NativeAdLoadedListener implements LoadedNativeAd.OnNativeAdLoadedListener {
+public class NativeAdLoadedListener implements NativeAdContent.OnNativeAdLoadedListener {
     public final ShareActivity activity;
 
     public NativeAdLoadedListener(ShareActivity activity) {
@@ -21,7 +21,7 @@ public class NativeAdLoadedListener implements LoadedNativeAd.OnNativeAdLoadedLi
      * time.
      */
     @Override
-    public void onNativeAdLoaded(LoadedNativeAd unifiedNativeAd) {
+    public void onNativeAdLoaded(NativeAdContent unifiedNativeAd) {
         if (ShareActivity.getNativeAd(this.activity) != null) {
             ShareActivity.getNativeAd(this.activity).destroy();
         }
@@ -32,7 +32,7 @@ public class NativeAdLoadedListener implements LoadedNativeAd.OnNativeAdLoadedLi
                 (UnifiedNativeAdView)
                         this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
 
-        ShareActivity.populateAd(this.activity, unifiedNativeAd, adView);
+        ShareActivity.bindNativeAd(this.activity, unifiedNativeAd, adView);
 
         // Clears the placeholder so only the newly loaded ad view is shown.
         frameLayout.removeAllViews();

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.view.View;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
-import utils.ColorHelper;
+import utils.PathBuilder;
 
 /**
  * Click handler that puts the five-tool bar back to its state with the third tool selected and
@@ -19,18 +19,18 @@ public class ResetToolsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Highlight the third tool and dim the other four
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFirstToolIcon(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFirstToolLabel(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getSecondToolIcon(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getSecondToolLabel(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolIcon1(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolLabel1(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolIcon2(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolLabel2(this.activity));
         // The third tool's icon and label take a different color from the other four, which marks
         // it as the selected one.
-        ColorHelper.setColor(this.activity, 2131034159, ImageEditActivity.getThirdToolIcon(this.activity));
-        ColorHelper.setColor(this.activity, 2131034159, ImageEditActivity.getThirdToolLabel(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFourthToolIcon(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFourthToolLabel(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFifthToolIcon(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, ImageEditActivity.getFifthToolLabel(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034159, ImageEditActivity.getToolIcon3(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034159, ImageEditActivity.getToolLabel3(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolIcon4(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolLabel4(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolIcon5(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, ImageEditActivity.getToolLabel5(this.activity));
         // Colors are set before the selection and panel changes, and updateTools runs last so it
         // sees the panels already hidden.
         ImageEditActivity.selectThirdTool(this.activity);

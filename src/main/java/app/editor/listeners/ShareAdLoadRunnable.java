@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ShareActivity;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ShareAdLoadRunnable implements Runnable {
     public final ShareActivity activity;
@@ -16,7 +16,7 @@ public class ShareAdLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ImageLoader.with(this.activity.getApplicationContext())
+        Glide.with(this.activity.getApplicationContext())
                 .load(this.activity.filePath)
                 .into(ShareActivity.getThumbnailView(this.activity));
     }

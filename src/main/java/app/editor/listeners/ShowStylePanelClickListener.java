@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
-import utils.ColorHelper;
+import utils.PathBuilder;
 
 /**
  * Switches the options adapter to style items, swaps the tab backgrounds and colors, and replaces
@@ -37,9 +37,9 @@ public class ShowStylePanelClickListener implements View.OnClickListener {
         // looks active at a time.
         this.firstLayout.setBackground(this.activity.getResources().getDrawable(2131165414));
         this.secondLayout.setBackground(this.activity.getResources().getDrawable(2131165413));
-        ImageEditActivity.getOptionsAdapter(this.activity).setItems(ImageEditActivity.getStyleItems(this.activity));
-        ColorHelper.setColor(this.activity, 2131034142, this.firstTextView);
-        ColorHelper.setColor(this.activity, 2131034286, this.secondTextView);
+        ImageEditActivity.getOptionsAdapter(this.activity).setData(ImageEditActivity.getStyleItems(this.activity));
+        PathBuilder.applyColor(this.activity, 2131034142, this.firstTextView);
+        PathBuilder.applyColor(this.activity, 2131034286, this.secondTextView);
         this.firstPanel.setVisibility(View.GONE);
         this.secondPanel.setVisibility(View.VISIBLE);
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
-import utils.ColorHelper;
+import utils.PathBuilder;
 
 /**
  * Shows the text option panel and loads the text items into the shared options adapter.
@@ -31,12 +31,12 @@ public class ShowTextPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.panel.setVisibility(View.VISIBLE);
-        ImageEditActivity.getOptionsAdapter(this.activity).setItems(ImageEditActivity.getTextItems(this.activity));
+        ImageEditActivity.getOptionsAdapter(this.activity).setData(ImageEditActivity.getTextItems(this.activity));
         // This drawable pair and color pair appear swapped in the style listener, so the two tabs
         // mirror each other.
         this.toolsLayout.setBackground(this.activity.getResources().getDrawable(2131165414));
-        ColorHelper.setColor(this.activity, 2131034142, this.titleView);
-        ColorHelper.setColor(this.activity, 2131034286, this.subtitleView);
+        PathBuilder.applyColor(this.activity, 2131034142, this.titleView);
+        PathBuilder.applyColor(this.activity, 2131034286, this.subtitleView);
         this.bottomLayout.setBackground(this.activity.getResources().getDrawable(2131165413));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 
-import constants.AppConstants;
+import common.AppConstants;
 import utils.PathBuilder;
 
 public class TextEditStartListener implements android.view.View.OnClickListener {

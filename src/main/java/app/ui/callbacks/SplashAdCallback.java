@@ -19,7 +19,8 @@ public class SplashAdCallback extends AdCallback {
 
     @Override
     public void onAdLoaded() {
-
+        // The loaded ad is shown at once; its close leads on to the start screen.
+        SplashActivity.showInterstitial(activity);
     }
 
     @Override

@@ -7,12 +7,12 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.StartActivi
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import nativeads.NativeAdItem;
+import nativeads.NativeAdContent;
 
 /**
  * Puts a newly loaded native ad into the exit dialog and replaces the one shown before.
  */
-public class StartNativeAdListener implements NativeAdItem.OnLoadedListener {
+public class StartNativeAdListener implements NativeAdContent.OnNativeAdLoadedListener {
 
     public final StartActivity activity;
 
@@ -21,7 +21,7 @@ public class StartNativeAdListener implements NativeAdItem.OnLoadedListener {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdItem nativeAd) {
+    public void onNativeAdLoaded(NativeAdContent nativeAd) {
         // Destroys the previous ad before storing the new one so only one is held at a time.
         if (StartActivity.getNativeAd(activity) != null) {
             StartActivity.getNativeAd(activity).destroy();

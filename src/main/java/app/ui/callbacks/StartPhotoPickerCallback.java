@@ -22,6 +22,11 @@ public class StartPhotoPickerCallback extends PickerCallback {
     }
 
     @Override
+    public void onImagePicked(File imageFile, PickerSource source, int type) {
+        activity.openEditor(imageFile);
+    }
+
+    @Override
     public void onImagePickerError(Exception e, PickerSource source, int type) {
         e.printStackTrace();
     }

@@ -1,7 +1,7 @@
 package cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity;
 
-import ads.AdRequestData;
-import ads.InterstitialLoader;
+import ads.AdRequest;
+import ads.Interstitial;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,10 +29,10 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActiv
 
 import adapters.ColorCircleAdapter;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import helpers.DrawableItem;
-import helpers.ParcelReader;
+import media.DrawableItem;
+import media.ParcelReader;
 
 import common.StickerTouchListener;
 import common.AppConstants;
@@ -43,7 +43,7 @@ import app.editor.listeners.AlphaSeekBarListener;
 import app.editor.listeners.SecondAlphaSeekBarListener;
 import app.editor.listeners.EditToImageListener;
 
-import util.PathBuilder;
+import utils.PathBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,11 +62,10 @@ public class EditActivity extends BaseActivity {
     public static int viewIdCounter;
     public ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
     /**
-     * Never assigned here, so it stays 0 unless set elsewhere; with 0 every decoded bitmap wider
-     * than 0 goes through the rescale below.
+     * The screen's width in pixels, set in onCreate; a wider photo is scaled down to it.
      */
     public int max_width;
-    public InterstitialLoader adManager;
+    public Interstitial adManager;
     public ArrayList<Integer> stickerIds = new ArrayList<>();
     public HorizontalListView toolList;
     public ColorCircleAdapter toolAdapter;
@@ -88,9 +87,9 @@ public class EditActivity extends BaseActivity {
      * nothing.
      */
     public static void showInterstitial(EditActivity editActivity) {
-        InterstitialLoader interstitialAd = editActivity.adManager;
+        Interstitial interstitialAd = editActivity.adManager;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
-            editActivity.adManager.delegate.show();
+            editActivity.adManager.impl.show();
         }
     }
 
@@ -98,10 +97,10 @@ public class EditActivity extends BaseActivity {
      * Requests a fresh interstitial; does nothing when ads were disabled and no loader exists.
      */
     public static void loadInterstitial(EditActivity editActivity) {
-        InterstitialLoader interstitialAd = editActivity.adManager;
+        Interstitial interstitialAd = editActivity.adManager;
         if (interstitialAd != null) {
-            AdRequestData adRequest = new AdRequestData.Builder().build();
-            interstitialAd.delegate.loadAd(adRequest.internalRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.impl.load(adRequest.payload);
         }
     }
 
@@ -128,25 +127,25 @@ public class EditActivity extends BaseActivity {
         if (SplashActivity.splashConfig != null) {
             if (SplashActivity.splashConfig.adsEnabled == 1) {
 
-                adManager = new InterstitialLoader(this);
+                adManager = new Interstitial(this);
                 adManager.setAdUnitId(SplashActivity.splashConfig.editInterstitialId);
 
                 adManager.setAdListener(new EditAdListener(this));
 
                 // Load Interstitial Ad
-                InterstitialLoader interstitialAd = adManager;
+                Interstitial interstitialAd = adManager;
                 if (interstitialAd != null) {
-                    AdRequestData adRequest = new AdRequestData.Builder().build();
-                    interstitialAd.delegate.loadAd(adRequest.internalRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.impl.load(adRequest.payload);
                 }
-                MyApplication.loadBannerAd(this, adContainer, SplashActivity.splashConfig.editBannerId);
+                MyApplication.loadBanner(this, adContainer, SplashActivity.splashConfig.editBannerId);
             }
         }
         Intent intent = getIntent();
         TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
         // The result is discarded; only the widget color and title are kept from the intent.
-        intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextHelper.getColor(this, 2131034276));
-        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextHelper.getColor(this, 2131034277));
+        intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, 2131034276));
+        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, 2131034277));
         this.toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
         // Falls back to a string resource when the intent's title extra is missing or empty.
         this.toolbarTitle = !TextUtils.isEmpty(this.toolbarTitle) ? this.toolbarTitle : getResources().getString(2131689524);
@@ -247,18 +246,19 @@ public class EditActivity extends BaseActivity {
 
             // Keeps the aspect ratio: height is scaled by max_width / width using integer
             // division, which truncates.
+            max_width = getResources().getDisplayMetrics().widthPixels;
             if (this.sourceBitmap.getWidth() > max_width) {
                 this.sourceBitmap = ParcelReader.scaleBitmap(this.sourceBitmap, max_width,
                         (this.sourceBitmap.getHeight() * max_width) / this.sourceBitmap.getWidth());
             }
 
-            this.topDrawable = ContextHelper.getDrawable(this, 2131165475);
+            this.topDrawable = ContextCompat.getDrawable(this, 2131165475);
             // mutate() gives each drawable its own state so the color filter does not tint every
             // other use of the same resource.
             this.topDrawable.mutate();
             this.topDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 
-            this.bottomDrawable = ContextHelper.getDrawable(this, 2131165475);
+            this.bottomDrawable = ContextCompat.getDrawable(this, 2131165475);
             this.bottomDrawable.mutate();
             this.bottomDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 

@@ -30,12 +30,11 @@ import app.editor.listeners.MyCreationDismissListener;
 import app.editor.listeners.DeletePhotoListener;
 import app.editor.listeners.CancelDialogListener;
 
-import util.PathBuilder;
+import utils.PathBuilder;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-
-import imagecache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
         FrameLayout adContainer = findViewById(R.id.creationAdView);
         if (SplashActivity.splashConfig != null) {
             if (SplashActivity.splashConfig.extraAdsEnabled == 1) {
-                MyApplication.loadBannerAd(this, adContainer, SplashActivity.splashConfig.creationBannerId);
+                MyApplication.loadBanner(this, adContainer, SplashActivity.splashConfig.creationBannerId);
             }
         }
         this.backButton = findViewById(R.id.backButton);
@@ -151,7 +150,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
         this.previewDialog.setContentView(R.layout.preview_dialog_layout);
         ImageView previewImage = this.previewDialog.findViewById(R.id.photo_view);
         // Skips the memory cache so that a file rewritten at the same path is not shown stale.
-        ImageRequest imageLoader = (ImageRequest) ((ImageRequest) ImageLoader.getRetriever(this).get(this).load(savedPaths.get(position)).skipMemoryCache(true)).diskCacheStrategy(CacheStrategy.STANDARD);
+        RequestBuilder imageLoader = Glide.with(this).load(savedPaths.get(position)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         imageLoader.into(previewImage);
 

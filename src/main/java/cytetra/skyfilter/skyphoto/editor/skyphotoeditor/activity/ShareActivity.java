@@ -1,6 +1,6 @@
 package cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity;
 
-import ads.AdRequestData;
+import ads.AdRequest;
 import ads.NativeAdLoader;
 import ads.VideoSettings;
 
@@ -37,7 +37,7 @@ import app.editor.listeners.NativeAdLoadedListener;
 import app.editor.listeners.AdLoadCallback;
 import app.editor.listeners.InterstitialDismissListener;
 
-import helpers.ParcelReader;
+import media.ParcelReader;
 
 import java.io.File;
 
@@ -94,7 +94,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Each optional field is hidden when it is null, so a partial ad never shows empty
      * placeholders; the headline is required and set without a check.
      */
-    public final void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
+    public static void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(2131230787));
         adView.setHeadlineView(adView.findViewById(2131230786));
         adView.setBodyView(adView.findViewById(2131230783));
@@ -213,7 +213,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     ParcelReader.logError("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.loadAd(new AdRequestData.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             if (SplashActivity.splashConfig.extraAdsEnabled == 1) {
 

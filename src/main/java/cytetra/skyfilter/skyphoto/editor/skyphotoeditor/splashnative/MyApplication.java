@@ -22,7 +22,7 @@ import app.ui.callbacks.BannerAdListener;
 import app.ui.callbacks.NativeAdBindListener;
 import app.ui.callbacks.NativeAdInflateListener;
 
-import startup.AppInitializer;
+import androidx.multidex.MultiDex;
 
 public class MyApplication extends Application {
 
@@ -39,7 +39,7 @@ public class MyApplication extends Application {
         oB.setFilterOtherReceivers(true);
         oB.init();
 
-        AppInitializer.install(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The kind of component that ComponentProvider builds.
+ */
+public class ComponentType {
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * One item of an editor session.
+ */
+public class EditItem {
+}

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Options of an editor session.
+ */
+public class EditorOptions {
+}
