@@ -96,8 +96,9 @@ public final class ResourceHelper {
             }
             // append is cheapest when keys arrive in ascending order but still places any key
             // correctly, replacing an existing one.
+            // A copy: the resources' own configuration changes in place with the device's.
             entries.append(resId, new CacheEntry(colorStateList,
-                    context.getResources().getConfiguration()));
+                    new Configuration(context.getResources().getConfiguration())));
         }
     }
 

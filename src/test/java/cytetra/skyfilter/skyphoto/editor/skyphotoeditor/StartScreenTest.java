@@ -49,7 +49,8 @@ import java.nio.file.Files;
 public class StartScreenTest {
 
     @Before
-    public void noAds() {
+    public void noAds() throws Exception {
+        TestSupport.resetFileProvider();
         SplashActivity.splashConfig = new SplashConfig();
     }
 
