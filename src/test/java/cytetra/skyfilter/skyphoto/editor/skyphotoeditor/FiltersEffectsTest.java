@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -54,8 +53,7 @@ public class FiltersEffectsTest {
         HorizontalListView list = editor.findViewById(R.id.filterList);
         assertEquals(3, list.getChildCount());
         View second = list.getChildAt(1);
-        TestSupport.touch(list, MotionEvent.ACTION_DOWN, second.getLeft() + 5, 5);
-        TestSupport.touch(list, MotionEvent.ACTION_UP, second.getLeft() + 5, 5);
+        TestSupport.drag(list, second.getLeft() + 5, 5, second.getLeft() + 5, 5);
         assertNotNull(editor.filterImage.getDrawable());
         assertEquals(ImageView.ScaleType.FIT_XY, editor.filterImage.getScaleType());
         ((SeekBar) editor.findViewById(R.id.intensitySeekBar)).setProgress(20);

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -119,13 +118,10 @@ public class PhotoEditorTest {
         float[] c = second.corners();
         float x = (c[0] + c[4]) / 2;
         float y = (c[1] + c[5]) / 2;
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_DOWN, x, y);
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_MOVE, x + 150, y);
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_UP, x + 150, y);
+        TestSupport.drag(editor.stickerContainer, x, y, x + 150, y);
         assertEquals(c[0] + 150, second.corners()[0], 0.5);
 
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_DOWN, x, y);
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_UP, x, y);
+        TestSupport.drag(editor.stickerContainer, x, y, x, y);
         assertSame(first, editor.stickers.get(1));
         assertSame(first, editor.stickerContainer.getChildAt(1));
         assertTrue(first.inEdit);
@@ -133,13 +129,11 @@ public class PhotoEditorTest {
 
         c = first.corners();
         float width = c[2] - c[0];
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_DOWN, c[4], c[5]);
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_MOVE, c[4] + 40, c[5] + 40);
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_UP, c[4] + 40, c[5] + 40);
+        TestSupport.drag(editor.stickerContainer, c[4], c[5], c[4] + 40, c[5] + 40);
         c = first.corners();
         assertTrue(Math.hypot(c[2] - c[0], c[3] - c[1]) > width + 40);
 
-        TestSupport.touch(editor.stickerContainer, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        TestSupport.drag(editor.stickerContainer, c[0], c[1], c[0], c[1]);
         assertEquals(1, editor.stickers.size());
         assertEquals(1, editor.stickerContainer.getChildCount());
         assertSame(second, editor.stickers.get(0));

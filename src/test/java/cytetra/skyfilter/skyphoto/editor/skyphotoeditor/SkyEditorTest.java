@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -92,8 +91,7 @@ public class SkyEditorTest {
         assertEquals(View.GONE, edit.bottomBar.getVisibility());
         View third = edit.toolList.getChildAt(2);
         float x = third.getLeft() + third.getWidth() / 2f;
-        TestSupport.touch(edit.toolList, MotionEvent.ACTION_DOWN, x, 10);
-        TestSupport.touch(edit.toolList, MotionEvent.ACTION_UP, x, 10);
+        TestSupport.drag(edit.toolList, x, 10, x, 10);
         assertEquals(2, edit.toolAdapter.selectedIndex);
         assertTrue(showsImage(edit.topIcon, edit.tools.get(2).topImageRes));
         assertTrue(showsImage(edit.bottomIcon, edit.tools.get(2).bottomImageRes));

@@ -70,12 +70,14 @@ public final class TestSupport {
     }
 
     /**
-     * A touch of the view at (x, y) in its own coordinates.
+     * A finger put on the view at (x, y), in its own coordinates, moved to (toX, toY) and lifted.
      */
-    public static boolean touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        boolean handled = view.dispatchTouchEvent(event);
-        event.recycle();
-        return handled;
+    public static void drag(View view, float x, float y, float toX, float toY) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i, actions[i], i == 0 ? x : toX, i == 0 ? y : toY, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

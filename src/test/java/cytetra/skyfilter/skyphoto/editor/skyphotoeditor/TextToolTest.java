@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +122,7 @@ public class TextToolTest {
         tap(R.id.hideTextButton);
         assertEquals(View.GONE, editor.textPanel.getVisibility());
         assertEquals(View.VISIBLE, editor.optionPanel.getVisibility());
-        TestSupport.touch(editor.canvas, MotionEvent.ACTION_DOWN, 10, 10);
+        TestSupport.drag(editor.canvas, 10, 10, 10, 10);
         assertEquals(View.VISIBLE, editor.toolBar.getVisibility());
         assertEquals(View.GONE, editor.optionPanel.getVisibility());
         assertEquals(0, editor.collageContainer.getChildCount());
