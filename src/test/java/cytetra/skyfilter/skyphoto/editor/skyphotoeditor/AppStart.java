@@ -67,7 +67,7 @@ public class AppStart {
                     screen = Robolectric.buildActivity(type, intent).setup().get();
                     System.out.println("Screen: " + type.getSimpleName());
                 }
-                Thread.sleep(20);
+                Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {

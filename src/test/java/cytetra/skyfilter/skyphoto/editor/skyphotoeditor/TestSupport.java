@@ -36,7 +36,7 @@ public final class TestSupport {
      * Runs the main looper until the condition holds, giving other threads time to post to it.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

@@ -2,10 +2,12 @@ package cytetra.skyfilter.skyphoto.editor.skyphotoeditor;
 
 import static cytetra.skyfilter.skyphoto.editor.skyphotoeditor.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,10 +72,12 @@ public class TextToolTest {
         assertTrue(editor.recyclerView.getAdapter() instanceof ColorSwatchAdapter);
         pickFromList(2);
         assertEquals(Color.parseColor(editor.colorList[2]), editor.textView.getCurrentTextColor());
+        Typeface typeface = editor.textView.getTypeface();
         tap(R.id.fontButton);
         assertTrue(editor.recyclerView.getAdapter() instanceof FontAdapter);
         pickFromList(1);
         assertEquals(editor.fontNames[1], editor.textFont);
+        assertNotSame(typeface, editor.textView.getTypeface());
 
         tap(R.id.styleButton);
         assertEquals(View.VISIBLE, editor.editPanel.getVisibility());
