@@ -13,14 +13,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import common.AppConstants;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.Utils.HorizontalListView;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,10 +34,7 @@ public class FiltersEffectsTest {
 
     @Before
     public void open() {
-        AppConstants.capturedImage = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        AppConstants.capturedImage.eraseColor(Color.rgb(200, 40, 40));
-        editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
-        idle();
+        editor = TestSupport.openPhotoEditor(Color.rgb(200, 40, 40));
     }
 
     private int shownPixel() {

@@ -29,7 +29,6 @@ import views.StickerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,10 +47,7 @@ public class PhotoEditorTest {
 
     @Before
     public void openWithACapturedPicture() {
-        AppConstants.capturedImage = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        AppConstants.capturedImage.eraseColor(Color.RED);
-        editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
-        idle();
+        editor = TestSupport.openPhotoEditor(Color.RED);
     }
 
     private void tap(int id) {

@@ -10,6 +10,11 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import common.AppConstants;
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,6 +46,17 @@ public final class TestSupport {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Opens the photo editor as the sky editor's Apply does, with a captured picture of one colour.
+     */
+    public static ImageEditActivity openPhotoEditor(int color) {
+        AppConstants.capturedImage = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        AppConstants.capturedImage.eraseColor(color);
+        ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
+        idle();
+        return editor;
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -14,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ColorSwatchAdapter;
 import adapters.FontAdapter;
-import common.AppConstants;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 import views.CollageTextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,9 +34,7 @@ public class TextToolTest {
 
     @Before
     public void open() {
-        AppConstants.capturedImage = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
-        idle();
+        editor = TestSupport.openPhotoEditor(Color.TRANSPARENT);
     }
 
     private void tap(int id) {
