@@ -25,6 +25,9 @@ public final class ParcelReader {
     /** Reads the object header and returns the position where the object ends. */
     public static int readHeader(Parcel p) {
         int header = p.readInt();
+        if ((header & 0xffff) != 0x4F45) {
+            throw new ParseException("Expected an object header but got 0x" + Integer.toHexString(header));
+        }
         int size = readSize(p, header);
         int start = p.dataPosition();
         int end = start + size;

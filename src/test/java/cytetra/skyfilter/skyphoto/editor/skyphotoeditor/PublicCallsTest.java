@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -103,12 +104,18 @@ public class PublicCallsTest {
         assertEquals("Sky", account.familyName);
     }
 
-    @Test(expected = ParcelReader.ParseException.class)
-    public void aFieldEndingPastTheObjectsEndFails() {
-        new GoogleSignInAccountCreator().createFromParcel(account(-4, p -> {
+    @Test
+    public void aFieldEndingPastTheObjectsEndOrAHeaderThatIsNoObjectHeaderFails() {
+        GoogleSignInAccountCreator creator = new GoogleSignInAccountCreator();
+        assertThrows(ParcelReader.ParseException.class, () -> creator.createFromParcel(account(-4, p -> {
             field(p, 2, q -> q.writeString("id-7"));
             field(p, 8, q -> q.writeLong(1L));
-        }));
+        })));
+        Parcel notAnObject = account(0, p -> field(p, 99, q -> q.writeLong(5L)));
+        notAnObject.writeInt(0xffff0000 | 0x1234);
+        notAnObject.setDataPosition(0);
+        assertThrows(ParcelReader.ParseException.class, () -> creator.createFromParcel(notAnObject));
+        assertThrows(ParcelReader.ParseException.class, () -> creator.createFromParcel(Parcel.obtain()));
     }
 
     @Test
