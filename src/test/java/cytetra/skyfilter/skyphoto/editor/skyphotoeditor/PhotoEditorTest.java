@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -177,6 +178,11 @@ public class PhotoEditorTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(saved[0].length() > 1024);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(picture.getWidth() * 2, picture.getHeight() * 3);
+        for (int corner : new int[]{picture.getPixel(0, 0), picture.getPixel(0, picture.getHeight() - 1)}) {
+            assertTrue(Color.red(corner) > 230 && Color.green(corner) < 25);
+        }
         assertFalse(editor.stickers.get(0).inEdit);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());

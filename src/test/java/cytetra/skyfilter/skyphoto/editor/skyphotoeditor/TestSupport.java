@@ -52,7 +52,7 @@ public final class TestSupport {
      * Opens the photo editor as the sky editor's Apply does, with a captured picture of one colour.
      */
     public static ImageEditActivity openPhotoEditor(int color) {
-        AppConstants.capturedImage = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        AppConstants.capturedImage = Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888);
         AppConstants.capturedImage.eraseColor(color);
         ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class).setup().get();
         idle();
