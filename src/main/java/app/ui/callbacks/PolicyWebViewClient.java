@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -34,7 +35,11 @@ public class PolicyWebViewClient extends WebViewClient {
 
         // Otherwise allow the OS to handle it
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app handles this scheme, so the link does nothing.
+        }
         return true;
     }
 }

@@ -95,6 +95,7 @@ public class ShareScreenTest {
         share.findViewById(R.id.waBtn).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("image/*", sent.getType());
         assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 

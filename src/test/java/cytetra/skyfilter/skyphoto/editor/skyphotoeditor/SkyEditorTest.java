@@ -124,6 +124,7 @@ public class SkyEditorTest {
         }
         EditActivity broken = open(text);
         assertNull(broken.sourceBitmap);
+        assertTrue(broken.isFinishing());
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -234,14 +234,14 @@ public class EditActivity extends BaseActivity {
 
         }
         this.sourceBitmap = bitmap;
-        // Also null when the file is not a decodable image; the rest of the screen is then left
-        // unset.
+        // Also null when the file is not a decodable image; the screen then closes.
         if (this.sourceBitmap == null) {
             try {
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
+            finish();
         } else {
 
             // Keeps the aspect ratio: height is scaled by max_width / width using integer

@@ -207,13 +207,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
                 NativeAdLoader adLoader;
                 try {
-                    // When building fails, adLoader is null and the loadAd call below throws.
+                    // When building fails, adLoader is null and no ad is requested.
                     adLoader = new NativeAdLoader(this, loaderBuilder.buildAdLoader());
                 } catch (RemoteException e) {
                     ParcelReader.logError("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.loadAd(new AdRequest.Builder().build());
+                if (adLoader != null) {
+                    adLoader.loadAd(new AdRequest.Builder().build());
+                }
             }
             if (SplashActivity.splashConfig.extraAdsEnabled == 1) {
 
@@ -296,6 +298,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shares the file to one package, or shows a toast asking to install it when the package is
      * not found.
@@ -309,7 +319,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             this.shareUri = Uri.fromFile(this.videoFile);
         }
         shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
-        shareIntent.setType("video/mp4");
+        shareIntent.setType("image/*");
         boolean isAppInstalled = false;
         try {
             PackageManager mPackageManager = getPackageManager();
