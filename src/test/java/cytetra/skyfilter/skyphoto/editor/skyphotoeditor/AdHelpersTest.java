@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10: MyApplication's helpers fill a frame with an ad and tell whether a network is there.
+ * MyApplication's helpers fill a frame with an ad and tell whether a network is there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")

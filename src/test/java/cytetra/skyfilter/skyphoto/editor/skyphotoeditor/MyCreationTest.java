@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * Job 9: My Creation lists the saved pictures and previews, shares and deletes them.
+ * My Creation lists the saved pictures and previews, shares and deletes them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Jobs 6 and 7: the photo editor's tool bar, panels, stickers and Back, and Save.
+ * The photo editor's tool bar, panels, stickers and Back, and Save.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

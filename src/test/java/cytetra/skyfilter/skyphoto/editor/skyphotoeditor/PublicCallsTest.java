@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.function.Consumer;
 
 /**
- * Jobs 11 to 14: a sign-in account from a parcel, ResourceHelper, ComponentProvider and
+ * A sign-in account from a parcel, ResourceHelper, ComponentProvider and
  * EditorSession.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 /**
- * Job 5: the sky editor on a 720 px wide screen.
+ * The sky editor on a 720 px wide screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

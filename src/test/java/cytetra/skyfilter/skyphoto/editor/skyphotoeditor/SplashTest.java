@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Jobs 1 and 2: the app's start and the splash, which reads the settings and moves on.
+ * The app's start and the splash, which reads the settings and moves on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {

@@ -43,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Jobs 3 and 4: the start screen, with the photo picker, and the policy screen.
+ * The start screen, with the photo picker, and the policy screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
