@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 import utils.PathBuilder;
 
@@ -35,11 +36,11 @@ public class ShowStylePanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // These backgrounds and colors are the reverse of the text listener's, so only one tab
         // looks active at a time.
-        this.firstLayout.setBackground(this.activity.getResources().getDrawable(2131165414));
-        this.secondLayout.setBackground(this.activity.getResources().getDrawable(2131165413));
+        this.firstLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.tab_active));
+        this.secondLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.tab_inactive));
         ImageEditActivity.getOptionsAdapter(this.activity).setData(ImageEditActivity.getStyleItems(this.activity));
-        PathBuilder.applyColor(this.activity, 2131034142, this.firstTextView);
-        PathBuilder.applyColor(this.activity, 2131034286, this.secondTextView);
+        PathBuilder.applyColor(this.activity, R.color.tool_text_color, this.firstTextView);
+        PathBuilder.applyColor(this.activity, R.color.tab_inactive_text_color, this.secondTextView);
         this.firstPanel.setVisibility(View.GONE);
         this.secondPanel.setVisibility(View.VISIBLE);
     }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 import utils.PathBuilder;
 
@@ -34,9 +35,9 @@ public class ShowTextPanelClickListener implements View.OnClickListener {
         ImageEditActivity.getOptionsAdapter(this.activity).setData(ImageEditActivity.getTextItems(this.activity));
         // This drawable pair and color pair appear swapped in the style listener, so the two tabs
         // mirror each other.
-        this.toolsLayout.setBackground(this.activity.getResources().getDrawable(2131165414));
-        PathBuilder.applyColor(this.activity, 2131034142, this.titleView);
-        PathBuilder.applyColor(this.activity, 2131034286, this.subtitleView);
-        this.bottomLayout.setBackground(this.activity.getResources().getDrawable(2131165413));
+        this.toolsLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.tab_active));
+        PathBuilder.applyColor(this.activity, R.color.tool_text_color, this.titleView);
+        PathBuilder.applyColor(this.activity, R.color.tab_inactive_text_color, this.subtitleView);
+        this.bottomLayout.setBackground(this.activity.getResources().getDrawable(R.drawable.tab_inactive));
     }
 }

@@ -120,7 +120,7 @@ public class EditActivity extends BaseActivity {
         requestWindowFeature(1);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this hides the status bar.
         getWindow().setFlags(1024, 1024);
-        setContentView(2131427357);
+        setContentView(R.layout.activity_edit);
         FrameLayout adContainer = findViewById(R.id.adView);
         // A null config means the splash data is absent; the screen then runs with no ads and
         // adManager stays null.
@@ -144,41 +144,41 @@ public class EditActivity extends BaseActivity {
         Intent intent = getIntent();
         TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
         // The result is discarded; only the widget color and title are kept from the intent.
-        intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, 2131034276));
-        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, 2131034277));
+        intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.toolbar_color));
+        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.toolbar_widget_color));
         this.toolbarTitle = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
         // Falls back to a string resource when the intent's title extra is missing or empty.
-        this.toolbarTitle = !TextUtils.isEmpty(this.toolbarTitle) ? this.toolbarTitle : getResources().getString(2131689524);
+        this.toolbarTitle = !TextUtils.isEmpty(this.toolbarTitle) ? this.toolbarTitle : getResources().getString(R.string.edit_title);
 
         // Each entry holds three drawable ids; the first entry's top and bottom images seed the
         // two icons further down, so the list must not be empty.
         this.tools = new ArrayList<>();
-        PathBuilder.addDrawableItem(2131165450, 2131165350, 2131165423, this.tools);
-        PathBuilder.addDrawableItem(2131165463, 2131165363, 2131165436, this.tools);
-        PathBuilder.addDrawableItem(2131165452, 2131165352, 2131165425, this.tools);
-        PathBuilder.addDrawableItem(2131165449, 2131165349, 2131165422, this.tools);
-        PathBuilder.addDrawableItem(2131165461, 2131165361, 2131165434, this.tools);
-        PathBuilder.addDrawableItem(2131165462, 2131165362, 2131165435, this.tools);
-        PathBuilder.addDrawableItem(2131165453, 2131165353, 2131165426, this.tools);
-        PathBuilder.addDrawableItem(2131165464, 2131165364, 2131165437, this.tools);
-        PathBuilder.addDrawableItem(2131165465, 2131165365, 2131165438, this.tools);
-        PathBuilder.addDrawableItem(2131165466, 2131165366, 2131165439, this.tools);
-        PathBuilder.addDrawableItem(2131165467, 2131165342, 2131165440, this.tools);
-        PathBuilder.addDrawableItem(2131165451, 2131165351, 2131165424, this.tools);
-        PathBuilder.addDrawableItem(2131165442, 2131165342, 2131165415, this.tools);
-        PathBuilder.addDrawableItem(2131165443, 2131165343, 2131165416, this.tools);
-        PathBuilder.addDrawableItem(2131165444, 2131165344, 2131165417, this.tools);
-        PathBuilder.addDrawableItem(2131165445, 2131165345, 2131165418, this.tools);
-        PathBuilder.addDrawableItem(2131165456, 2131165356, 2131165429, this.tools);
-        PathBuilder.addDrawableItem(2131165446, 2131165346, 2131165419, this.tools);
-        PathBuilder.addDrawableItem(2131165460, 2131165360, 2131165433, this.tools);
-        PathBuilder.addDrawableItem(2131165447, 2131165347, 2131165420, this.tools);
-        PathBuilder.addDrawableItem(2131165448, 2131165348, 2131165421, this.tools);
-        PathBuilder.addDrawableItem(2131165454, 2131165354, 2131165427, this.tools);
-        PathBuilder.addDrawableItem(2131165455, 2131165355, 2131165428, this.tools);
-        PathBuilder.addDrawableItem(2131165457, 2131165357, 2131165430, this.tools);
-        PathBuilder.addDrawableItem(2131165458, 2131165358, 2131165431, this.tools);
-        PathBuilder.addDrawableItem(2131165459, 2131165359, 2131165432, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_01, R.drawable.sky_top_01, R.drawable.sky_bottom_01, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_02, R.drawable.sky_top_02, R.drawable.sky_bottom_02, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_03, R.drawable.sky_top_03, R.drawable.sky_bottom_03, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_04, R.drawable.sky_top_04, R.drawable.sky_bottom_04, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_05, R.drawable.sky_top_05, R.drawable.sky_bottom_05, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_06, R.drawable.sky_top_06, R.drawable.sky_bottom_06, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_07, R.drawable.sky_top_07, R.drawable.sky_bottom_07, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_08, R.drawable.sky_top_08, R.drawable.sky_bottom_08, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_09, R.drawable.sky_top_09, R.drawable.sky_bottom_09, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_10, R.drawable.sky_top_10, R.drawable.sky_bottom_10, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_11, R.drawable.sky_top_11, R.drawable.sky_bottom_11, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_12, R.drawable.sky_top_12, R.drawable.sky_bottom_12, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_13, R.drawable.sky_top_11, R.drawable.sky_bottom_13, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_14, R.drawable.sky_top_14, R.drawable.sky_bottom_14, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_15, R.drawable.sky_top_15, R.drawable.sky_bottom_15, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_16, R.drawable.sky_top_16, R.drawable.sky_bottom_16, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_17, R.drawable.sky_top_17, R.drawable.sky_bottom_17, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_18, R.drawable.sky_top_18, R.drawable.sky_bottom_18, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_19, R.drawable.sky_top_19, R.drawable.sky_bottom_19, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_20, R.drawable.sky_top_20, R.drawable.sky_bottom_20, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_21, R.drawable.sky_top_21, R.drawable.sky_bottom_21, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_22, R.drawable.sky_top_22, R.drawable.sky_bottom_22, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_23, R.drawable.sky_top_23, R.drawable.sky_bottom_23, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_24, R.drawable.sky_top_24, R.drawable.sky_bottom_24, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_25, R.drawable.sky_top_25, R.drawable.sky_bottom_25, this.tools);
+        PathBuilder.addDrawableItem(R.drawable.sky_thumb_26, R.drawable.sky_top_26, R.drawable.sky_bottom_26, this.tools);
 
         // Target box for the subsampled decode: 1440 by 1440 pixels.
         int[] sizes = {1440, 1440};
@@ -252,13 +252,13 @@ public class EditActivity extends BaseActivity {
                         (this.sourceBitmap.getHeight() * max_width) / this.sourceBitmap.getWidth());
             }
 
-            this.topDrawable = ContextCompat.getDrawable(this, 2131165475);
+            this.topDrawable = ContextCompat.getDrawable(this, R.drawable.ic_toolbar_tint);
             // mutate() gives each drawable its own state so the color filter does not tint every
             // other use of the same resource.
             this.topDrawable.mutate();
             this.topDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 
-            this.bottomDrawable = ContextCompat.getDrawable(this, 2131165475);
+            this.bottomDrawable = ContextCompat.getDrawable(this, R.drawable.ic_toolbar_tint);
             this.bottomDrawable.mutate();
             this.bottomDrawable.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
 

@@ -95,15 +95,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * placeholders; the headline is required and set without a check.
      */
     public static void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(2131230787));
-        adView.setHeadlineView(adView.findViewById(2131230786));
-        adView.setBodyView(adView.findViewById(2131230783));
-        adView.setCallToActionView(adView.findViewById(2131230784));
-        adView.setIconView(adView.findViewById(2131230782));
-        adView.setPriceView(adView.findViewById(2131230788));
-        adView.setStarRatingView(adView.findViewById(2131230789));
-        adView.setStoreView(adView.findViewById(2131230790));
-        adView.setAdvertiserView(adView.findViewById(2131230781));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 

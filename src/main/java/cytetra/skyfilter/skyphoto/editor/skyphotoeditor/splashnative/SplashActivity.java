@@ -12,6 +12,8 @@ import android.view.WindowManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
+
 import database.ChildReference;
 import database.Database;
 import database.DatabaseException;
@@ -49,8 +51,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // splash layout
-        setContentView(2131427361);
+        setContentView(R.layout.activity_splash);
 
         // Without a default app the database cannot be reached, so startup stops here with an
         // exception.
