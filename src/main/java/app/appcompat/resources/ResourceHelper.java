@@ -46,7 +46,7 @@ public final class ResourceHelper {
             Context context, final int resId) {
         // From API 23 the platform resolves themed color state lists itself, so the local cache
         // and inflater are bypassed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
 

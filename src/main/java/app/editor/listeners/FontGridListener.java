@@ -20,9 +20,9 @@ public class FontGridListener implements android.view.View.OnClickListener {
      * attached.
      */
     public void onClick(View v) {
-        this.activity.recyclerView.setVisibility(0);
+        this.activity.recyclerView.setVisibility(View.VISIBLE);
         this.activity.resetLayout();
-        this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 6, 1, false));
+        this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 6, GridLayoutManager.VERTICAL, false));
         ColorSwatchAdapter adapter = new ColorSwatchAdapter(this.activity.colorList, this.activity);
         this.activity.recyclerView.setAdapter(adapter);
         adapter.setListener(new ItemSelectionListener(this));

@@ -44,7 +44,7 @@ public class FontToolListener implements android.view.View.OnClickListener {
         // Resets tool state before panel 3 and the canvas tools appear, matching the other tool
         // tabs.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel3(this.activity).setVisibility(0);
+        ImageEditActivity.getPanel3(this.activity).setVisibility(View.VISIBLE);
         this.activity.showCanvasTools();
     }
 }

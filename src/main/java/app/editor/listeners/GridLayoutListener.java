@@ -18,9 +18,9 @@ public class GridLayoutListener implements android.view.View.OnClickListener {
      * filled in.
      */
     public void onClick(View v) {
-        this.activity.recyclerView.setVisibility(0);
+        this.activity.recyclerView.setVisibility(View.VISIBLE);
         this.activity.resetLayout();
-        this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3, 1, false));
+        this.activity.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3, GridLayoutManager.VERTICAL, false));
         this.activity.populateItems();
     }
 }

@@ -12,9 +12,9 @@ public class HideTextPanelListener implements android.view.View.OnClickListener 
     }
 
     /**
-     * Hides the text panel (8 is GONE) without saving or clearing its text.
+     * Hides the text panel without saving or clearing its text.
      */
     public void onClick(View v) {
-        this.activity.textPanel.setVisibility(8);
+        this.activity.textPanel.setVisibility(View.GONE);
     }
 }

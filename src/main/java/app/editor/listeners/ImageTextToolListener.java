@@ -43,6 +43,6 @@ public class ImageTextToolListener implements android.view.View.OnClickListener 
         // Runs after recoloring and before the panel becomes visible, so the panel opens on a
         // reset state.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel1(this.activity).setVisibility(0);
+        ImageEditActivity.getPanel1(this.activity).setVisibility(View.VISIBLE);
     }
 }

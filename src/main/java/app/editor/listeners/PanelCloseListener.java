@@ -12,10 +12,10 @@ public class PanelCloseListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Hides the list (8 is GONE) before closing the panel.
+     * Hides the list before closing the panel.
      */
     public void onClick(View v) {
-        this.activity.recyclerView.setVisibility(8);
+        this.activity.recyclerView.setVisibility(View.GONE);
         this.activity.closePanel();
     }
 }

@@ -12,10 +12,10 @@ public class PanelShowListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Hides the list (8 is GONE) before showing the panel.
+     * Hides the list before showing the panel.
      */
     public void onClick(View v) {
-        this.activity.recyclerView.setVisibility(8);
+        this.activity.recyclerView.setVisibility(View.GONE);
         this.activity.showPanel();
     }
 }

@@ -23,8 +23,7 @@ public class SaveTextListener implements android.view.View.OnClickListener {
         ImageEditActivity.setSavedText(this.activity, this.activity.textView.getText().toString());
         if (!ImageEditActivity.getSavedText(this.activity).equals("")) {
             this.activity.textView.setDrawingCacheEnabled(true);
-            // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-            this.activity.textView.setDrawingCacheQuality(1048576);
+            this.activity.textView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             // A copy is made because the drawing cache is released when it is disabled on the next
             // line.
             Bitmap bitmap = Bitmap.createBitmap(this.activity.textView.getDrawingCache());
@@ -65,7 +64,7 @@ public class SaveTextListener implements android.view.View.OnClickListener {
         // Runs for empty text too, so the panel always closes and the toolbar and layout are
         // restored.
         ImageEditActivity.resetTextState(this.activity);
-        this.activity.textPanel.setVisibility(8);
+        this.activity.textPanel.setVisibility(View.GONE);
         this.activity.setToolbarVisible(true);
         this.activity.resetLayout();
     }

@@ -42,6 +42,6 @@ public class ShapeToolListener implements android.view.View.OnClickListener {
         PathBuilder.applyColor(this.activity, R.color.tab_text_color, label4);
         // Same order as the other tool tabs: recolor, reset, then show the panel.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel2(this.activity).setVisibility(0);
+        ImageEditActivity.getPanel2(this.activity).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -43,10 +44,9 @@ public class TextEditStartListener implements android.view.View.OnClickListener 
         PathBuilder.applyColor(this.activity, R.color.tab_text_color, icon5);
         TextView label5 = ImageEditActivity.getToolLabel5(this.activity);
         PathBuilder.applyColor(this.activity, R.color.tab_text_color, label5);
-        // Value 0 is View.VISIBLE and 8 is View.GONE.
-        this.activity.textPanel.setVisibility(0);
-        this.activity.recyclerView.setVisibility(8);
-        this.activity.textInput.setVisibility(0);
+        this.activity.textPanel.setVisibility(View.VISIBLE);
+        this.activity.recyclerView.setVisibility(View.GONE);
+        this.activity.textInput.setVisibility(View.VISIBLE);
         this.activity.textInput.requestFocus();
         // Both the preview and the input are cleared so a new text starts empty.
         this.activity.textView.setText("");
@@ -61,6 +61,6 @@ public class TextEditStartListener implements android.view.View.OnClickListener 
         this.activity.textView.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
         this.activity.setToolbarVisible(false);
         this.activity.setTextStyle("#000000", AppConstants.DEFAULT_FONT, "");
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.textInput, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,12 +14,12 @@ public class TextInputFocusListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Hides the list (8 is GONE), shows the input and raises the keyboard for it.
+     * Hides the list, shows the input and raises the keyboard for it.
      */
     public void onClick(View v) {
-        this.activity.recyclerView.setVisibility(8);
-        this.activity.textInput.setVisibility(0);
+        this.activity.recyclerView.setVisibility(View.GONE);
+        this.activity.textInput.setVisibility(View.VISIBLE);
         this.activity.textInput.requestFocus();
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.textInput, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.activity.textInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

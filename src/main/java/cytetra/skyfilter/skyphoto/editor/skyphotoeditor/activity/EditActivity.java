@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,11 +117,10 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView, or the
-        // framework throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_edit);
         FrameLayout adContainer = findViewById(R.id.adView);
         // A null config means the splash data is absent; the screen then runs with no ads and
@@ -142,7 +143,7 @@ public class EditActivity extends BaseActivity {
             }
         }
         Intent intent = getIntent();
-        TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         // The result is discarded; only the widget color and title are kept from the intent.
         intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.toolbar_color));
         this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.toolbar_widget_color));

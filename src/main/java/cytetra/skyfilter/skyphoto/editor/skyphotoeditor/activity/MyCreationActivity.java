@@ -2,12 +2,16 @@ package cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,7 +68,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
 
         FrameLayout adContainer = findViewById(R.id.creationAdView);
@@ -126,9 +130,9 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
 
     @Override
     public void onEdit(int position) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         File photoFile = new File(savedPaths.get(position));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -137,7 +141,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
             this.shareUri = Uri.fromFile(photoFile);
         }
 
-        shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
         startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }
 
@@ -145,8 +149,8 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     public void onDelete(int position) {
 
         this.previewDialog = new Dialog(this, R.style.PauseDialog);
-        this.previewDialog.requestWindowFeature(1);
-        this.previewDialog.getWindow().setLayout(-1, -1);
+        this.previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.previewDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.previewDialog.setContentView(R.layout.preview_dialog_layout);
         ImageView previewImage = this.previewDialog.findViewById(R.id.photo_view);
         // Skips the memory cache so that a file rewritten at the same path is not shown stale.
@@ -164,8 +168,8 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     public void onShare(int position) {
         Dialog enterDialog = new Dialog(this);
         enterDialog.setContentView(R.layout.delete_dialog);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         enterDialog.findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeletePhotoListener(this, position, enterDialog));
         enterDialog.findViewById(R.id.tv_dialog_no).setOnClickListener(new CancelDialogListener(this, enterDialog));
         enterDialog.show();

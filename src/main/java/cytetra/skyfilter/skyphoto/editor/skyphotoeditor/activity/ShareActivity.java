@@ -263,15 +263,15 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
                 return;
             case R.id.MoreShareBtn:
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", videoFile);
                 } else {
                     shareUri = Uri.fromFile(videoFile);
                 }
-                shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
-                shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Video"));
                 return;
             case R.id.fbBtn:
@@ -311,21 +311,21 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * not found.
      */
     public void shareToApp(String packageName, String msgLable) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.videoFile);
         } else {
             this.shareUri = Uri.fromFile(this.videoFile);
         }
-        shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
         shareIntent.setType("image/*");
         boolean isAppInstalled = false;
         try {
             PackageManager mPackageManager = getPackageManager();
-            // Flag 1 is PackageManager.GET_ACTIVITIES; the call is only an existence test and
-            // throws NameNotFoundException when the app is absent.
-            mPackageManager.getPackageInfo(packageName, 1);
+            // The call is only an existence test and throws NameNotFoundException when the app is
+            // absent.
+            mPackageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             isAppInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
