@@ -89,27 +89,27 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
         if (!this.saveFolder.exists()) {
             this.saveFolder.mkdir();
         }
-        File safdgasr = new File(PathBuilder.buildPath(new StringBuilder()
+        File folder = new File(PathBuilder.buildPath(new StringBuilder()
                 .append(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/")
                 .append(Environment.DIRECTORY_PICTURES).append("/"), AppConstants.folderName, "/"));
         savedPaths.clear();
 
         // listFiles returns null when the folder is missing or unreadable; that case leaves the
         // list empty.
-        File[] files2 = safdgasr.listFiles();
-        if (files2 != null) {
-            for (int i2 = files2.length - 1; i2 >= 0; i2--) {
-                String s221 = files2[i2].toString();
-                File temp_file2 = new File(s221);
-                Log.d((PathBuilder.startBuilder("").append(temp_file2.length()).toString()), PathBuilder.startBuilder("").append(temp_file2.length()).toString());
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (int i = files.length - 1; i >= 0; i--) {
+                String path = files[i].toString();
+                File file = new File(path);
+                Log.d((PathBuilder.startBuilder("").append(file.length()).toString()), PathBuilder.startBuilder("").append(file.length()).toString());
                 // Files of 1024 bytes or less are skipped as broken saves; they are only logged,
                 // never deleted.
-                if (temp_file2.length() <= 1024) {
+                if (file.length() <= 1024) {
                     Log.e("Invalid Image", "Delete Image");
-                } else if (temp_file2.toString().contains(".jpg") || temp_file2.toString().contains(".jpeg")) {
-                    savedPaths.add(s221);
+                } else if (file.toString().contains(".jpg") || file.toString().contains(".jpeg")) {
+                    savedPaths.add(path);
                 }
-                System.out.println(s221);
+                System.out.println(path);
             }
             // Sort then reverse gives descending lexical order, which is newest first only if file
             // names sort by time.

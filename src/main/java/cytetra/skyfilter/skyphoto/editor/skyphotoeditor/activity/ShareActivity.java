@@ -7,7 +7,6 @@ import ads.VideoSettings;
 import nativeads.NativeAdContent;
 import nativeads.NativeAdSettings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -233,10 +232,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
             }
         }
-        Intent getdata = getIntent();
+        Intent intent = getIntent();
         // Throws if the intent has no data URI.
-        File videofile1 = new File(getdata.getData().getPath());
-        this.filePath = videofile1.getAbsolutePath();
+        File savedFile = new File(intent.getData().getPath());
+        this.filePath = savedFile.getAbsolutePath();
         this.backButton = (ImageView) findViewById(R.id.shareBackButton);
         this.backButton.setOnClickListener(this);
         this.thumbnailView = (ImageView) findViewById(R.id.shareImageView);
@@ -310,7 +309,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Shares the file to one package, or shows a toast asking to install it when the package is
      * not found.
      */
-    public void shareToApp(String packageName, String msgLable) {
+    public void shareToApp(String packageName, String appName) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -322,10 +321,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         shareIntent.setType("image/*");
         boolean isAppInstalled = false;
         try {
-            PackageManager mPackageManager = getPackageManager();
             // The call is only an existence test and throws NameNotFoundException when the app is
             // absent.
-            mPackageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             isAppInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -335,10 +333,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
             return;
         }
-        Context applicationContext = getApplicationContext();
-        StringBuilder sb = new StringBuilder();
-        sb.append("Please Install ");
-        sb.append(msgLable);
-        Toast.makeText(applicationContext, sb.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), "Please Install " + appName, Toast.LENGTH_SHORT).show();
     }
 }

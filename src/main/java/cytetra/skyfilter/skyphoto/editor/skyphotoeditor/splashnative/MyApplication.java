@@ -32,12 +32,12 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        PushNotifications.Builder oB = PushNotifications.builder(this);
-        oB.setAutoPromptLocation(false);
-        oB.setDisplayOption(PushNotifications.DisplayOption.Notification);
-        oB.setUnsubscribeWhenDisabled(true);
-        oB.setFilterOtherReceivers(true);
-        oB.init();
+        PushNotifications.Builder builder = PushNotifications.builder(this);
+        builder.setAutoPromptLocation(false);
+        builder.setDisplayOption(PushNotifications.DisplayOption.Notification);
+        builder.setUnsubscribeWhenDisabled(true);
+        builder.setFilterOtherReceivers(true);
+        builder.init();
 
         MultiDex.install(this);
     }
@@ -69,9 +69,9 @@ public class MyApplication extends Application {
         BannerView adView = new BannerView(activity);
         adView.setAdUnitId(admob_banner);
         frameLayout.addView(adView);
-        AdRequest.Builder b_IU = new AdRequest.Builder();
-        b_IU.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = b_IU.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = requestBuilder.build();
         adView.setAdSize(MyApplication.getAdSize(activity));
         adView.loadAd(adRequest);
     }
