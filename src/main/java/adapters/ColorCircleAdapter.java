@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 
@@ -61,8 +60,7 @@ public class ColorCircleAdapter extends BaseAdapter {
         // Reuses the recycled view when there is one and inflates a new one only on first use.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.color_wrapper, null);
-        LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.main);
-        CircleImageView imageView = (CircleImageView) convertView.findViewById(R.id.fgcolor_view);
+        CircleImageView imageView = convertView.findViewById(R.id.fgcolor_view);
         // The bitmap is decoded again on every getView call; nothing is cached.
         imageView.setImageBitmap(BitmapFactory.decodeResource(
                 context.getResources(), items.get(position).smallDrawableID));

@@ -74,7 +74,7 @@ public class ColorSwatchAdapter extends RecyclerView.Adapter<ColorSwatchAdapter.
 
         public ColorViewHolder(View v) {
             super(v);
-            swatch = (ImageView) v.findViewById(R.id.swatch);
+            swatch = v.findViewById(R.id.swatch);
         }
     }
 }

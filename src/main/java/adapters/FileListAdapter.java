@@ -58,8 +58,6 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final FileViewHolder holder = (FileViewHolder) viewHolder;
 
-        // The width is read but not used.
-        final int width = context.getResources().getDisplayMetrics().widthPixels;
 
         Glide.with(context)
                 .load(filePaths.get(i))
@@ -98,10 +96,10 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
         public FileViewHolder(View v) {
             super(v);
-            thumb = (ImageView) v.findViewById(R.id.thumb);
-            editButton = (Button) v.findViewById(R.id.edit_button);
-            shareButton = (Button) v.findViewById(R.id.share_button);
-            nameLabel = (TextView) v.findViewById(R.id.title);
+            thumb = v.findViewById(R.id.thumb);
+            editButton = v.findViewById(R.id.edit_button);
+            shareButton = v.findViewById(R.id.share_button);
+            nameLabel = v.findViewById(R.id.title);
         }
     }
 }

@@ -94,7 +94,7 @@ public class FilterThumbAdapter extends RecyclerView.Adapter<FilterThumbAdapter.
 
         public ThumbViewHolder(View v) {
             super(v);
-            thumb = (ImageView) v.findViewById(R.id.swatch);
+            thumb = v.findViewById(R.id.swatch);
         }
     }
 }

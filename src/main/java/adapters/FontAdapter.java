@@ -74,7 +74,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         public FontViewHolder(View v) {
             super(v);
-            label = (TextView) v.findViewById(R.id.font_name);
+            label = v.findViewById(R.id.font_name);
         }
     }
 

@@ -52,7 +52,7 @@ public class ImageAdapter extends BaseAdapter {
         // Only inflates when there is no view to recycle.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.shader_layout, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.fgcolor_view);
+        ImageView imageView = convertView.findViewById(R.id.fgcolor_view);
         // The bitmap is decoded from resources again on every call.
         imageView.setImageBitmap(BitmapFactory.decodeResource(
                 context.getResources(), items.get(position).smallDrawableID));

@@ -76,7 +76,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         public ImageViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.image);
+            image = v.findViewById(R.id.image);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.editor.listeners;
 
-import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import adapters.FilterThumbAdapter;
@@ -18,7 +17,6 @@ public class AdapterLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        int sdkInt = Build.VERSION.SDK_INT;
         // The listener removes itself first, so later layout passes do not build the adapter
         // again.
         this.activity.thumbList.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -26,7 +26,7 @@ public class StickerItemCallbacks implements StickerView.StickerViewListener {
         // A sticker that is not in the list gives an index of -1, and remove(-1) then throws.
         int index = ImageEditActivity.getStickers(this.activity).indexOf(stickerView);
         if(index != ImageEditActivity.getStickers(this.activity).size() - 1) {
-            StickerView removed = (StickerView)ImageEditActivity.getStickers(this.activity).remove(index);
+            StickerView removed = ImageEditActivity.getStickers(this.activity).remove(index);
             // Adding at size() appends, so the last element in the list is the topmost sticker.
             ImageEditActivity.getStickers(this.activity).add(ImageEditActivity.getStickers(this.activity).size(), removed);
         }

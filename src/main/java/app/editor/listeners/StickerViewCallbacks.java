@@ -27,7 +27,7 @@ public class StickerViewCallbacks implements StickerView.StickerViewListener {
         // If stickerView is missing, indexOf gives -1 and the remove below throws.
         int index = ImageEditActivity.getStickers(this.activity).indexOf(stickerView);
         if(index != ImageEditActivity.getStickers(this.activity).size() - 1) {
-            StickerView removed = (StickerView)ImageEditActivity.getStickers(this.activity).remove(index);
+            StickerView removed = ImageEditActivity.getStickers(this.activity).remove(index);
             // Appending at the end makes this sticker the last one in the list, which is the top.
             ImageEditActivity.getStickers(this.activity).add(ImageEditActivity.getStickers(this.activity).size(), removed);
         }

@@ -24,11 +24,10 @@ public class SplashAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailed(int i) {
-        Handler h = new Handler();
+    public void onAdFailed(int errorCode) {
         // Posts on the current thread's Looper, so this callback must run on a thread that has
         // one.
-        h.postDelayed(new DelayedStartTask(this), 3000);
+        new Handler().postDelayed(new DelayedStartTask(this), 3000);
     }
 
     @Override
@@ -38,8 +37,7 @@ public class SplashAdCallback extends AdCallback {
 
     @Override
     public void onAdClosed() {
-        Handler h = new Handler();
-        h.postDelayed(new DelayedStartAndCleanupTask(this), 3000);
+        new Handler().postDelayed(new DelayedStartAndCleanupTask(this), 3000);
     }
 
     @Override

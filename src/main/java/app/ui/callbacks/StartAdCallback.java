@@ -13,7 +13,7 @@ public class StartAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailed(int i) {
+    public void onAdFailed(int errorCode) {
 
     }
 }

@@ -109,7 +109,7 @@ public class SkyEditorTest {
         ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(ImageEditActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(11, next.requestCode);
-        assertEquals(1, edit.adManager.showCount);
+        assertEquals(1, edit.interstitialAd.showCount);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -67,7 +66,7 @@ public class EditActivity extends BaseActivity {
      * The screen's width in pixels, set in onCreate; a wider photo is scaled down to it.
      */
     public int max_width;
-    public Interstitial adManager;
+    public Interstitial interstitialAd;
     public ArrayList<Integer> stickerIds = new ArrayList<>();
     public HorizontalListView toolList;
     public ColorCircleAdapter toolAdapter;
@@ -89,9 +88,8 @@ public class EditActivity extends BaseActivity {
      * nothing.
      */
     public static void showInterstitial(EditActivity editActivity) {
-        Interstitial interstitialAd = editActivity.adManager;
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            editActivity.adManager.impl.show();
+        if (editActivity.interstitialAd != null && editActivity.interstitialAd.isLoaded()) {
+            editActivity.interstitialAd.impl.show();
         }
     }
 
@@ -99,10 +97,9 @@ public class EditActivity extends BaseActivity {
      * Requests a fresh interstitial; does nothing when ads were disabled and no loader exists.
      */
     public static void loadInterstitial(EditActivity editActivity) {
-        Interstitial interstitialAd = editActivity.adManager;
-        if (interstitialAd != null) {
+        if (editActivity.interstitialAd != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.impl.load(adRequest.payload);
+            editActivity.interstitialAd.impl.load(adRequest.payload);
         }
     }
 
@@ -124,17 +121,16 @@ public class EditActivity extends BaseActivity {
         setContentView(R.layout.activity_edit);
         FrameLayout adContainer = findViewById(R.id.adView);
         // A null config means the splash data is absent; the screen then runs with no ads and
-        // adManager stays null.
+        // interstitialAd stays null.
         if (SplashActivity.splashConfig != null) {
             if (SplashActivity.splashConfig.adsEnabled == 1) {
 
-                adManager = new Interstitial(this);
-                adManager.setAdUnitId(SplashActivity.splashConfig.editInterstitialId);
+                interstitialAd = new Interstitial(this);
+                interstitialAd.setAdUnitId(SplashActivity.splashConfig.editInterstitialId);
 
-                adManager.setAdListener(new EditAdListener(this));
+                interstitialAd.setAdListener(new EditAdListener(this));
 
                 // Load Interstitial Ad
-                Interstitial interstitialAd = adManager;
                 if (interstitialAd != null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     interstitialAd.impl.load(adRequest.payload);
@@ -194,7 +190,6 @@ public class EditActivity extends BaseActivity {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
 
-            int currentapiVersion = Build.VERSION.SDK_INT;
             // First pass reads only the dimensions; no pixel memory is allocated.
             options.inJustDecodeBounds = true;
             options.inScaled = false;

@@ -28,7 +28,6 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActivity;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.editor.listeners.ShareAdLoadRunnable;
@@ -66,8 +65,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * reload.
      */
     public static void loadInterstitial(ShareActivity shareActivity) {
-        InterstitialAd interstitialAd = shareActivity.interstitialAd;
-        if (interstitialAd != null && !interstitialAd.isAdLoaded()) {
+        if (shareActivity.interstitialAd != null && !shareActivity.interstitialAd.isAdLoaded()) {
             shareActivity.interstitialAd.loadAd();
         }
     }
@@ -94,7 +92,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * placeholders; the headline is required and set without a check.
      */
     public static void populateNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -236,9 +234,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // Throws if the intent has no data URI.
         File savedFile = new File(intent.getData().getPath());
         this.filePath = savedFile.getAbsolutePath();
-        this.backButton = (ImageView) findViewById(R.id.shareBackButton);
+        this.backButton = findViewById(R.id.shareBackButton);
         this.backButton.setOnClickListener(this);
-        this.thumbnailView = (ImageView) findViewById(R.id.shareImageView);
+        this.thumbnailView = findViewById(R.id.shareImageView);
         this.videoFile = new File(this.filePath);
         // Delays the runnable by 500 ms after the views are bound.
         new Handler().postDelayed(new ShareAdLoadRunnable(this),500L);

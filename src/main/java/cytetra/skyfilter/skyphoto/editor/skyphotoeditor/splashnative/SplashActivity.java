@@ -61,7 +61,6 @@ public class SplashActivity extends Activity {
         }
         firebaseApp.ensureActive();
         firebaseComponent = Database.getInstance(firebaseApp, firebaseApp.options.databaseUrl);
-        Database firebaseComponent = this.firebaseComponent;
         firebaseComponent.connect();
         dbHelper = new DatabaseRef(firebaseComponent.repo, Path.EMPTY);
         FirebaseAnalytics.getInstance(this);
@@ -85,10 +84,9 @@ public class SplashActivity extends Activity {
      * Does nothing until initInterstitialAd has created the ad.
      */
     public static void loadInterstitial(SplashActivity activity){
-        Interstitial interstitialAd = activity.interstitialAd;
-        if(interstitialAd != null){
+        if(activity.interstitialAd != null){
             AdRequest adRequest = new AdRequest.Builder().build();
-            interstitialAd.impl.load(adRequest.payload);
+            activity.interstitialAd.impl.load(adRequest.payload);
         }
     }
 
