@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.listeners.FontListCallbackHolder;
+import app.editor.listeners.ThumbCallbackHolder;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
@@ -32,9 +32,9 @@ public class FilterThumbAdapter extends RecyclerView.Adapter<FilterThumbAdapter.
         if (listener != null) {
             // The path comes from the tag set during binding.
             final String path = (String) v.getTag();
-            // Assumes the listener is a FontListCallbackHolder; any other ThumbClickListener would
+            // Assumes the listener is a ThumbCallbackHolder; any other ThumbClickListener would
             // throw ClassCastException.
-            FontListCallbackHolder holder = (FontListCallbackHolder) listener;
+            ThumbCallbackHolder holder = (ThumbCallbackHolder) listener;
             // Only effect thumbnails trigger an effect change
             if (path.contains("thumb_effect_")) {
                 ImageEditActivity activity = holder.activity;

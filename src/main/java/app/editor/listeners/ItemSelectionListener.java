@@ -3,12 +3,12 @@ package app.editor.listeners;
 import adapters.ColorSwatchAdapter;
 
 /**
- * Holds the FontGridListener that created it.
+ * Holds the ColorGridListener that created it.
  */
 public class ItemSelectionListener implements ColorSwatchAdapter.ColorClickListener {
-    public final FontGridListener owner;
+    public final ColorGridListener owner;
 
-    public ItemSelectionListener(FontGridListener owner) {
+    public ItemSelectionListener(ColorGridListener owner) {
         this.owner = owner;
     }
 }

@@ -63,15 +63,15 @@ public class PhotoEditorTest {
     public void eachToolMarksItselfAndOpensItsPanelAndResetClosesThem() {
         assertSame(AppConstants.capturedImage, ((BitmapDrawable) editor.editImage.getDrawable()).getBitmap());
         tap(R.id.tool1);
-        assertEquals(View.VISIBLE, editor.panel2.getVisibility());
+        assertEquals(View.VISIBLE, editor.effectPanel.getVisibility());
         assertEquals(View.VISIBLE, editor.mainPanel.getVisibility());
         assertEquals(ContextCompat.getColor(editor, R.color.selected_text_color), labelColor(1));
         assertEquals(ContextCompat.getColor(editor, R.color.tab_text_color), labelColor(4));
         tap(R.id.tool4);
-        assertEquals(View.VISIBLE, editor.panel1.getVisibility());
-        assertEquals(View.GONE, editor.panel2.getVisibility());
+        assertEquals(View.VISIBLE, editor.stickerPanel.getVisibility());
+        assertEquals(View.GONE, editor.effectPanel.getVisibility());
         tap(R.id.tool5);
-        assertEquals(View.VISIBLE, editor.panel3.getVisibility());
+        assertEquals(View.VISIBLE, editor.filterPanel.getVisibility());
         assertEquals(View.VISIBLE, editor.toolPanel.getVisibility());
         assertEquals(View.VISIBLE, editor.overlayView.getVisibility());
         editor.overlayView.performClick();
@@ -80,7 +80,7 @@ public class PhotoEditorTest {
         assertEquals(View.GONE, editor.mainPanel.getVisibility());
         tap(R.id.tool1);
         tap(R.id.tool3);
-        assertEquals(View.GONE, editor.panel2.getVisibility());
+        assertEquals(View.GONE, editor.effectPanel.getVisibility());
         assertEquals(View.GONE, editor.mainPanel.getVisibility());
         assertEquals(ContextCompat.getColor(editor, R.color.tool_selected_color), labelColor(3));
         assertEquals(ContextCompat.getColor(editor, R.color.tool_text_color), labelColor(1));

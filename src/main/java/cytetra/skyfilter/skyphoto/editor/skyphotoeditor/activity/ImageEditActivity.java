@@ -44,19 +44,19 @@ import app.editor.listeners.CanvasTouchListener;
 import app.editor.listeners.DismissDialogClickListener;
 import app.editor.listeners.EditorCallbackHolder;
 import app.editor.listeners.FilterItemClickListener;
-import app.editor.listeners.FontGridListener;
-import app.editor.listeners.FontListCallbackHolder;
-import app.editor.listeners.FontToolListener;
+import app.editor.listeners.ColorGridListener;
+import app.editor.listeners.ThumbCallbackHolder;
+import app.editor.listeners.FilterToolListener;
 import app.editor.listeners.GridLayoutListener;
 import app.editor.listeners.HideOverlayClickListener;
 import app.editor.listeners.HideTextPanelListener;
-import app.editor.listeners.ImageTextToolListener;
+import app.editor.listeners.StickerToolListener;
 import app.editor.listeners.IntensitySeekBarListener;
 import app.editor.listeners.PanelCloseListener;
 import app.editor.listeners.PanelShowListener;
 import app.editor.listeners.ResetToolsClickListener;
 import app.editor.listeners.SaveTextListener;
-import app.editor.listeners.ShapeToolListener;
+import app.editor.listeners.EffectToolListener;
 import app.editor.listeners.ShowStylePanelClickListener;
 import app.editor.listeners.ShowTextPanelClickListener;
 import app.editor.listeners.StickerItemCallbacks;
@@ -93,7 +93,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
 
     public ImageView[] toolIcons = new ImageView[5];
     public TextView[] toolLabels = new TextView[5];
-    public View panel1, panel2, panel3;
+    public View stickerPanel, effectPanel, filterPanel;
     public View mainPanel, toolPanel, editPanel, optionPanel, overlayView, toolBar;
     public View canvas;
     public ImageView editImage, filterImage;
@@ -162,16 +162,16 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         return activity.toolLabels[4];
     }
 
-    public static View getPanel1(ImageEditActivity activity) {
-        return activity.panel1;
+    public static View getStickerPanel(ImageEditActivity activity) {
+        return activity.stickerPanel;
     }
 
-    public static View getPanel2(ImageEditActivity activity) {
-        return activity.panel2;
+    public static View getEffectPanel(ImageEditActivity activity) {
+        return activity.effectPanel;
     }
 
-    public static View getPanel3(ImageEditActivity activity) {
-        return activity.panel3;
+    public static View getFilterPanel(ImageEditActivity activity) {
+        return activity.filterPanel;
     }
 
     public static View getToolPanel(ImageEditActivity activity) {
@@ -260,9 +260,9 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * The third tool, Reset, has no panel: all three tool panels close.
      */
     public static void selectThirdTool(ImageEditActivity activity) {
-        activity.panel1.setVisibility(View.GONE);
-        activity.panel2.setVisibility(View.GONE);
-        activity.panel3.setVisibility(View.GONE);
+        activity.stickerPanel.setVisibility(View.GONE);
+        activity.effectPanel.setVisibility(View.GONE);
+        activity.filterPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -309,17 +309,17 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         int[] tools = {R.id.tool1, R.id.tool2, R.id.tool3, R.id.tool4, R.id.tool5};
         int[] icons = {R.id.toolIcon1, R.id.toolIcon2, R.id.toolIcon3, R.id.toolIcon4, R.id.toolIcon5};
         int[] labels = {R.id.toolLabel1, R.id.toolLabel2, R.id.toolLabel3, R.id.toolLabel4, R.id.toolLabel5};
-        View.OnClickListener[] toolListeners = {new ShapeToolListener(this), new TextEditStartListener(this),
-                new ResetToolsClickListener(this), new ImageTextToolListener(this), new FontToolListener(this)};
+        View.OnClickListener[] toolListeners = {new EffectToolListener(this), new TextEditStartListener(this),
+                new ResetToolsClickListener(this), new StickerToolListener(this), new FilterToolListener(this)};
         for (int i = 0; i < 5; i++) {
             findViewById(tools[i]).setOnClickListener(toolListeners[i]);
             this.toolIcons[i] = findViewById(icons[i]);
             this.toolLabels[i] = findViewById(labels[i]);
         }
         this.toolBar = findViewById(R.id.toolBar);
-        this.panel1 = findViewById(R.id.stickerPanel);
-        this.panel2 = findViewById(R.id.effectPanel);
-        this.panel3 = findViewById(R.id.filterPanel);
+        this.stickerPanel = findViewById(R.id.stickerPanel);
+        this.effectPanel = findViewById(R.id.effectPanel);
+        this.filterPanel = findViewById(R.id.filterPanel);
         this.mainPanel = findViewById(R.id.mainPanel);
         this.toolPanel = findViewById(R.id.toolPanel);
         this.editPanel = findViewById(R.id.editPanel);
@@ -350,7 +350,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         this.circleButton = findViewById(R.id.curveButton);
         this.circleButton.setOnClickListener(this);
         findViewById(R.id.keyboardButton).setOnClickListener(new TextInputFocusListener(this));
-        findViewById(R.id.colorButton).setOnClickListener(new FontGridListener(this));
+        findViewById(R.id.colorButton).setOnClickListener(new ColorGridListener(this));
         findViewById(R.id.fontButton).setOnClickListener(new GridLayoutListener(this));
         findViewById(R.id.styleButton).setOnClickListener(new PanelShowListener(this));
         findViewById(R.id.closeStyleButton).setOnClickListener(new PanelCloseListener(this));
@@ -414,10 +414,10 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
         LinearLayout styleTab = dialog.findViewById(R.id.styleTab);
         TextView textTabLabel = dialog.findViewById(R.id.textTabLabel);
         TextView styleTabLabel = dialog.findViewById(R.id.styleTabLabel);
-        RelativeLayout stickerPanel = dialog.findViewById(R.id.stickerGridPanel);
+        RelativeLayout stickerGridPanel = dialog.findViewById(R.id.stickerGridPanel);
         RelativeLayout optionsPanel = dialog.findViewById(R.id.optionsGridPanel);
         textTab.setOnClickListener(new ShowTextPanelClickListener(this, optionsPanel, textTab, textTabLabel, styleTabLabel, styleTab));
-        styleTab.setOnClickListener(new ShowStylePanelClickListener(this, styleTab, textTab, styleTabLabel, textTabLabel, stickerPanel, optionsPanel));
+        styleTab.setOnClickListener(new ShowStylePanelClickListener(this, styleTab, textTab, styleTabLabel, textTabLabel, stickerGridPanel, optionsPanel));
         dialog.show();
     }
 
@@ -452,8 +452,8 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * The panel area shows while one of the tool panels is open.
      */
     public void updateTools() {
-        boolean open = this.panel1.getVisibility() == View.VISIBLE || this.panel2.getVisibility() == View.VISIBLE
-                || this.panel3.getVisibility() == View.VISIBLE;
+        boolean open = this.stickerPanel.getVisibility() == View.VISIBLE || this.effectPanel.getVisibility() == View.VISIBLE
+                || this.filterPanel.getVisibility() == View.VISIBLE;
         this.mainPanel.setVisibility(open ? View.VISIBLE : View.GONE);
         this.overlayView.setVisibility(this.toolPanel.getVisibility());
     }
@@ -471,7 +471,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void onThumbsLoaded() {
-        this.thumbAdapter.setListener(new FontListCallbackHolder(this));
+        this.thumbAdapter.setListener(new ThumbCallbackHolder(this));
     }
 
     /**

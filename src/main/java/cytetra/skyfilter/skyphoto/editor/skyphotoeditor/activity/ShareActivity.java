@@ -30,7 +30,7 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.splashnative.SplashActiv
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.editor.listeners.ShareAdLoadRunnable;
+import app.editor.listeners.ThumbnailLoadRunnable;
 import app.editor.listeners.NativeAdLoadedListener;
 import app.editor.listeners.AdLoadCallback;
 import app.editor.listeners.InterstitialDismissListener;
@@ -239,7 +239,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.thumbnailView = findViewById(R.id.shareImageView);
         this.videoFile = new File(this.filePath);
         // Delays the runnable by 500 ms after the views are bound.
-        new Handler().postDelayed(new ShareAdLoadRunnable(this),500L);
+        new Handler().postDelayed(new ThumbnailLoadRunnable(this),500L);
 
         findViewById(R.id.fbBtn).setOnClickListener(this);
         findViewById(R.id.waBtn).setOnClickListener(this);

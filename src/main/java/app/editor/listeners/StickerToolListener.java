@@ -9,15 +9,16 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivi
 
 import utils.PathBuilder;
 
-public class ImageTextToolListener implements android.view.View.OnClickListener {
+public class StickerToolListener implements android.view.View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public ImageTextToolListener(ImageEditActivity activity) {
+    public StickerToolListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Highlights tool 4 and dims the other four, then resets tool state before showing panel 1.
+     * Highlights tool 4 and dims the other four, then resets tool state before showing the sticker
+     * panel.
      */
     public void onClick(View v) {
         ImageView icon1 = ImageEditActivity.getToolIcon1(this.activity);
@@ -43,6 +44,6 @@ public class ImageTextToolListener implements android.view.View.OnClickListener 
         // Runs after recoloring and before the panel becomes visible, so the panel opens on a
         // reset state.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel1(this.activity).setVisibility(View.VISIBLE);
+        ImageEditActivity.getStickerPanel(this.activity).setVisibility(View.VISIBLE);
     }
 }

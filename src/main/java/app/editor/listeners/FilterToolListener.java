@@ -9,16 +9,16 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivi
 
 import utils.PathBuilder;
 
-public class FontToolListener implements android.view.View.OnClickListener {
+public class FilterToolListener implements android.view.View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public FontToolListener(ImageEditActivity activity) {
+    public FilterToolListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Highlights tool 5 and dims tools 1 to 4; unlike the other tabs it also shows the canvas
-     * tools after panel 3.
+     * tools after the filter panel.
      */
     public void onClick(View v) {
         ImageView icon1 = ImageEditActivity.getToolIcon1(this.activity);
@@ -41,10 +41,10 @@ public class FontToolListener implements android.view.View.OnClickListener {
         PathBuilder.applyColor(this.activity, R.color.selected_text_color, icon5);
         TextView label5 = ImageEditActivity.getToolLabel5(this.activity);
         PathBuilder.applyColor(this.activity, R.color.selected_text_color, label5);
-        // Resets tool state before panel 3 and the canvas tools appear, matching the other tool
-        // tabs.
+        // Resets tool state before the filter panel and the canvas tools appear, matching the other
+        // tool tabs.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel3(this.activity).setVisibility(View.VISIBLE);
+        ImageEditActivity.getFilterPanel(this.activity).setVisibility(View.VISIBLE);
         this.activity.showCanvasTools();
     }
 }

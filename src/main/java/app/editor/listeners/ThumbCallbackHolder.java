@@ -6,10 +6,10 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivi
 /**
  * Holds the activity for thumbnail clicks. It declares no methods of its own.
  */
-public class FontListCallbackHolder implements FilterThumbAdapter.ThumbClickListener {
+public class ThumbCallbackHolder implements FilterThumbAdapter.ThumbClickListener {
     public final ImageEditActivity activity;
 
-    public FontListCallbackHolder(ImageEditActivity activity) {
+    public ThumbCallbackHolder(ImageEditActivity activity) {
         this.activity = activity;
     }
 }

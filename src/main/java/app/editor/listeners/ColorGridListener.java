@@ -8,10 +8,10 @@ import adapters.ColorSwatchAdapter;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 
-public class FontGridListener implements android.view.View.OnClickListener {
+public class ColorGridListener implements android.view.View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public FontGridListener(ImageEditActivity activity) {
+    public ColorGridListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 

@@ -9,15 +9,15 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivi
 
 import utils.PathBuilder;
 
-public class ShapeToolListener implements android.view.View.OnClickListener {
+public class EffectToolListener implements android.view.View.OnClickListener {
     public final ImageEditActivity activity;
 
-    public ShapeToolListener(ImageEditActivity activity) {
+    public EffectToolListener(ImageEditActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Highlights tool 1 and dims tools 2 to 5, then resets tool state and shows panel 2.
+     * Highlights tool 1 and dims tools 2 to 5, then resets tool state and shows the effect panel.
      */
     public void onClick(View v) {
         ImageView icon1 = ImageEditActivity.getToolIcon1(this.activity);
@@ -42,6 +42,6 @@ public class ShapeToolListener implements android.view.View.OnClickListener {
         PathBuilder.applyColor(this.activity, R.color.tab_text_color, label4);
         // Same order as the other tool tabs: recolor, reset, then show the panel.
         ImageEditActivity.resetToolState(this.activity);
-        ImageEditActivity.getPanel2(this.activity).setVisibility(View.VISIBLE);
+        ImageEditActivity.getEffectPanel(this.activity).setVisibility(View.VISIBLE);
     }
 }

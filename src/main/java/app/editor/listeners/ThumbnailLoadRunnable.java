@@ -4,10 +4,10 @@ import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ShareActivity;
 
 import com.bumptech.glide.Glide;
 
-public class ShareAdLoadRunnable implements Runnable {
+public class ThumbnailLoadRunnable implements Runnable {
     public final ShareActivity activity;
 
-    public ShareAdLoadRunnable(ShareActivity activity) {
+    public ThumbnailLoadRunnable(ShareActivity activity) {
         this.activity = activity;
     }
 
