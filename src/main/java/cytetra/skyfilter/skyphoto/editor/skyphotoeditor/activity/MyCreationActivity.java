@@ -166,13 +166,13 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
 
     @Override
     public void onShare(int position) {
-        Dialog enterDialog = new Dialog(this);
-        enterDialog.setContentView(R.layout.delete_dialog);
+        Dialog deleteDialog = new Dialog(this);
+        deleteDialog.setContentView(R.layout.delete_dialog);
         // A transparent window, so only the layout's own background shows.
-        enterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        enterDialog.findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeletePhotoListener(this, position, enterDialog));
-        enterDialog.findViewById(R.id.tv_dialog_no).setOnClickListener(new CancelDialogListener(this, enterDialog));
-        enterDialog.show();
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        deleteDialog.findViewById(R.id.tv_dialog_delete).setOnClickListener(new DeletePhotoListener(this, position, deleteDialog));
+        deleteDialog.findViewById(R.id.tv_dialog_no).setOnClickListener(new CancelDialogListener(this, deleteDialog));
+        deleteDialog.show();
 
     }
 }

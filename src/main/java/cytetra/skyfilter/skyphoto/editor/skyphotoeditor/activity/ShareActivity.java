@@ -54,7 +54,7 @@ import adinternal.NativeAdOptionsParcel;
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public NativeAdContent nativeAd;
     public InterstitialAd interstitialAd;
-    public File videoFile;
+    public File imageFile;
     public Uri shareUri;
     public ImageView thumbnailView;
     public ImageView backButton;
@@ -237,7 +237,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.backButton = findViewById(R.id.shareBackButton);
         this.backButton.setOnClickListener(this);
         this.thumbnailView = findViewById(R.id.shareImageView);
-        this.videoFile = new File(this.filePath);
+        this.imageFile = new File(this.filePath);
         // Delays the runnable by 500 ms after the views are bound.
         new Handler().postDelayed(new ThumbnailLoadRunnable(this),500L);
 
@@ -263,9 +263,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", videoFile);
+                    shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", imageFile);
                 } else {
-                    shareUri = Uri.fromFile(videoFile);
+                    shareUri = Uri.fromFile(imageFile);
                 }
                 shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -311,9 +311,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.videoFile);
+            this.shareUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", this.imageFile);
         } else {
-            this.shareUri = Uri.fromFile(this.videoFile);
+            this.shareUri = Uri.fromFile(this.imageFile);
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
         shareIntent.setType("image/*");

@@ -40,8 +40,8 @@ import query.QuerySpec;
  */
 public class SplashActivity extends Activity {
 
-    public Database firebaseComponent;
-    public DatabaseRef dbHelper;
+    public Database database;
+    public DatabaseRef rootRef;
     public static SplashConfig splashConfig = new SplashConfig();
 
     public Interstitial interstitialAd;
@@ -60,11 +60,11 @@ public class SplashActivity extends Activity {
             throw new DatabaseException("You must call FirebaseApp.initialize() first.");
         }
         firebaseApp.ensureActive();
-        firebaseComponent = Database.getInstance(firebaseApp, firebaseApp.options.databaseUrl);
-        firebaseComponent.connect();
-        dbHelper = new DatabaseRef(firebaseComponent.repo, Path.EMPTY);
+        database = Database.getInstance(firebaseApp, firebaseApp.options.databaseUrl);
+        database.connect();
+        rootRef = new DatabaseRef(database.repo, Path.EMPTY);
         FirebaseAnalytics.getInstance(this);
-        final ChildReference db = dbHelper.child("user");
+        final ChildReference db = rootRef.child("user");
 
         // listen for value changes under "user"
         SplashConfigListener listener = new SplashConfigListener(this);
