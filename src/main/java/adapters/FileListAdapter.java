@@ -20,17 +20,17 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Adapter for saved files; each row shows a thumbnail and name plus edit and share buttons, and
+ * Adapter for saved files; each row shows a thumbnail and name plus share and delete buttons, and
  * forwards actions to FileActionListener by index.
  */
 public class FileListAdapter extends RecyclerView.Adapter {
 
     public interface FileActionListener {
-        void onEdit(int index);
-
         void onShare(int index);
 
         void onDelete(int index);
+
+        void onPreview(int index);
     }
 
     public ArrayList<String> filePaths;
@@ -58,17 +58,16 @@ public class FileListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final FileViewHolder holder = (FileViewHolder) viewHolder;
 
-
         Glide.with(context)
                 .load(filePaths.get(i))
                 .into(holder.thumb);
 
-        // Tapping the thumbnail triggers onDelete, not a view action.
-        holder.thumb.setOnClickListener(new DeleteClickListener(this, i));
-        holder.editButton.setOnClickListener(new EditClickListener(this, i));
+        // Tapping the thumbnail asks for its preview.
+        holder.thumb.setOnClickListener(new PreviewClickListener(this, i));
+        holder.shareButton.setOnClickListener(new ShareClickListener(this, i));
         // The bind-time index is captured, so a row keeps its old index if items move without a
         // rebind.
-        holder.shareButton.setOnClickListener(new ShareClickListener(this, i));
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
 
         final File file = new File(filePaths.get(i));
         // Only the file name is shown, not the full path.
@@ -90,15 +89,15 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
-        public Button editButton;
         public Button shareButton;
+        public Button deleteButton;
         public TextView nameLabel;
 
         public FileViewHolder(View v) {
             super(v);
             thumb = v.findViewById(R.id.thumb);
-            editButton = v.findViewById(R.id.edit_button);
-            shareButton = v.findViewById(R.id.share_button);
+            shareButton = v.findViewById(R.id.edit_button);
+            deleteButton = v.findViewById(R.id.share_button);
             nameLabel = v.findViewById(R.id.title);
         }
     }

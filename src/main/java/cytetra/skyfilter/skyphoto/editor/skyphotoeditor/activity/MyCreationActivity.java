@@ -129,7 +129,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     }
 
     @Override
-    public void onEdit(int position) {
+    public void onShare(int position) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -146,7 +146,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onPreview(int position) {
 
         this.previewDialog = new Dialog(this, R.style.PauseDialog);
         this.previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -165,7 +165,7 @@ public class MyCreationActivity extends AppCompatActivity implements FileListAda
     }
 
     @Override
-    public void onShare(int position) {
+    public void onDelete(int position) {
         Dialog deleteDialog = new Dialog(this);
         deleteDialog.setContentView(R.layout.delete_dialog);
         // A transparent window, so only the layout's own background shows.
