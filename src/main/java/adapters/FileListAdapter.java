@@ -71,8 +71,8 @@ public class FileListAdapter extends RecyclerView.Adapter {
 
         final File file = new File(filePaths.get(i));
         // Only the file name is shown, not the full path.
-        final String path = file.getName();
-        holder.nameLabel.setText(path);
+        final String name = file.getName();
+        holder.nameLabel.setText(name);
     }
 
     @Override

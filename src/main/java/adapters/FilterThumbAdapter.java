@@ -14,7 +14,7 @@ import app.editor.listeners.ThumbCallbackHolder;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.activity.ImageEditActivity;
 
-import media.ParcelReader;
+import media.ImageHelper;
 
 /**
  * Adapter for effect thumbnails loaded from file paths; the tag on each item view holds its path.
@@ -65,7 +65,7 @@ public class FilterThumbAdapter extends RecyclerView.Adapter<FilterThumbAdapter.
     @Override
     public void onBindViewHolder(ThumbViewHolder thumbViewHolder, int position) {
         // Thumbnails are decoded at a 200 by 200 size whatever thumbSize is.
-        thumbViewHolder.thumb.setImageBitmap(ParcelReader.decodeThumb(
+        thumbViewHolder.thumb.setImageBitmap(ImageHelper.decodeThumb(
                 context, new int[]{200, 200}, thumbPaths[position]));
         // The params are built at full width and a quarter of the height, but they are never
         // attached to a view.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cytetra.skyfilter.skyphoto.editor.skyphotoeditor.R;
 
-import media.ParcelReader;
+import media.ImageHelper;
 
 /**
  * Adapter for saved images; a click reports the item's view and file path to an
@@ -35,7 +35,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     @Override
     public void onBindViewHolder(ImageViewHolder imageViewHolder, int position) {
         // Images are decoded at a 200 by 200 size during binding.
-        imageViewHolder.image.setImageBitmap(ParcelReader.decodeThumb(
+        imageViewHolder.image.setImageBitmap(ImageHelper.decodeThumb(
                 context, new int[]{200, 200}, paths[position]));
         // The tag keeps the path so onClick can report it without a position lookup.
         imageViewHolder.itemView.setTag(paths[position]);

@@ -33,7 +33,7 @@ import adapters.ColorCircleAdapter;
 import androidx.core.content.ContextCompat;
 
 import media.DrawableItem;
-import media.ParcelReader;
+import media.ImageHelper;
 
 import common.StickerTouchListener;
 import common.AppConstants;
@@ -217,12 +217,12 @@ public class EditActivity extends BaseActivity {
                 options.inSampleSize = reqSample;
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeFile(file_path, options);
-                bitmap = ParcelReader.fixOrientation(bitmap, file_path);
+                bitmap = ImageHelper.fixOrientation(bitmap, file_path);
             } else {
                 options.inSampleSize = 1;
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeFile(file_path, options);
-                bitmap = ParcelReader.fixOrientation(bitmap, file_path);
+                bitmap = ImageHelper.fixOrientation(bitmap, file_path);
             }
         } catch (Exception e) {
 
@@ -244,7 +244,7 @@ public class EditActivity extends BaseActivity {
             // division, which truncates.
             max_width = getResources().getDisplayMetrics().widthPixels;
             if (this.sourceBitmap.getWidth() > max_width) {
-                this.sourceBitmap = ParcelReader.scaleBitmap(this.sourceBitmap, max_width,
+                this.sourceBitmap = ImageHelper.scaleBitmap(this.sourceBitmap, max_width,
                         (this.sourceBitmap.getHeight() * max_width) / this.sourceBitmap.getWidth());
             }
 

@@ -71,7 +71,7 @@ import common.AppConstants;
 import common.StickerTouchListener;
 
 import media.DrawableItem;
-import media.ParcelReader;
+import media.ImageHelper;
 
 import views.CollageTextView;
 import views.StickerView;
@@ -437,7 +437,7 @@ public class ImageEditActivity extends AppCompatActivity implements View.OnClick
      * The new sticker shows the named asset on top of the others and is the one in edit mode.
      */
     public void placeSticker(StickerView sticker, String name) {
-        sticker.setBitmap(ParcelReader.decodeThumb(this, new int[]{400, 400}, name));
+        sticker.setBitmap(ImageHelper.decodeThumb(this, new int[]{400, 400}, name));
         this.stickerContainer.addView(sticker, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.stickers.add(sticker);

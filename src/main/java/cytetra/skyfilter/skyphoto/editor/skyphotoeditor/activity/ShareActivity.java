@@ -35,7 +35,7 @@ import app.editor.listeners.NativeAdLoadedListener;
 import app.editor.listeners.AdLoadCallback;
 import app.editor.listeners.InterstitialDismissListener;
 
-import media.ParcelReader;
+import media.ImageHelper;
 
 import java.io.File;
 
@@ -173,14 +173,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             if (SplashActivity.splashConfig.adsEnabled == 1) {
                 String ad_id = SplashActivity.splashConfig.nativeAdUnitId;
                 // Throws with this message when the context is null.
-                ParcelReader.checkNotNull(this, "context cannot be null");
+                ImageHelper.checkNotNull(this, "context cannot be null");
                 AdLoaderBuilderBridge loaderBuilder = AdClientHolder.instance.clientFactory.createAdLoaderBuilder(this, ad_id, new AdapterCreator());
 
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
                 try {
                     loaderBuilder.setNativeAdListener(new NativeAdListenerBridge(loadedListener));
                 } catch (RemoteException e) {
-                    ParcelReader.logWarning("Failed to add google native ad listener", e);
+                    ImageHelper.logWarning("Failed to add google native ad listener", e);
                 }
 
                 VideoSettings.Builder videoBuilder = new VideoSettings.Builder();
@@ -192,14 +192,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
                 } catch (RemoteException e) {
-                    ParcelReader.logWarning("Failed to specify native ad options", e);
+                    ImageHelper.logWarning("Failed to specify native ad options", e);
                 }
 
                 AdLoadCallback loadCallback = new AdLoadCallback(this);
                 try {
                     loaderBuilder.setAdListener(new AdListenerBridge(loadCallback));
                 } catch (RemoteException e) {
-                    ParcelReader.logWarning("Failed to set AdListener.", e);
+                    ImageHelper.logWarning("Failed to set AdListener.", e);
                 }
 
                 NativeAdLoader adLoader;
@@ -207,7 +207,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     // When building fails, adLoader is null and no ad is requested.
                     adLoader = new NativeAdLoader(this, loaderBuilder.buildAdLoader());
                 } catch (RemoteException e) {
-                    ParcelReader.logError("Failed to build AdLoader.", e);
+                    ImageHelper.logError("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
                 if (adLoader != null) {

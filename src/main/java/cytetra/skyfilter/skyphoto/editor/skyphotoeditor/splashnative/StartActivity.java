@@ -35,7 +35,7 @@ import app.ui.callbacks.StartInterstitialListener;
 import app.ui.callbacks.StartNativeAdListener;
 import app.ui.callbacks.StartPhotoPickerCallback;
 
-import media.ParcelReader;
+import media.ImageHelper;
 
 import nativeads.NativeAdContent;
 
@@ -107,7 +107,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 loaderBuilder.setNativeAdListener(new NativeAdListenerBridge(new StartNativeAdListener(this)));
                 new NativeAdLoader(this, loaderBuilder.buildAdLoader()).loadAd(new AdRequest.Builder().build());
             } catch (RemoteException e) {
-                ParcelReader.logWarning("Failed to load the native ad", e);
+                ImageHelper.logWarning("Failed to load the native ad", e);
             }
         }
         if (SplashActivity.splashConfig.extraAdsEnabled == 1) {

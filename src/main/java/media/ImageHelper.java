@@ -14,7 +14,7 @@ import java.io.InputStream;
 /**
  * Bitmap helpers of the editors, and the checks and logging that the ad set-up uses.
  */
-public final class ParcelReader {
+public final class ImageHelper {
 
     /**
      * Turns the bitmap upright by the orientation that the file's EXIF data gives.
