@@ -44,15 +44,15 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     }
 
     @Override
-    public void onBindViewHolder(FontViewHolder colorViewHolder, int position) {
+    public void onBindViewHolder(FontViewHolder fontViewHolder, int position) {
 
         // Each entry must be a font file path relative to assets; the typeface is created again on
         // every bind.
-        colorViewHolder.label.setTypeface(Typeface.createFromAsset(
+        fontViewHolder.label.setTypeface(Typeface.createFromAsset(
                 context.getAssets(),
                 fontNames[position]));
         // The tag holds the font name so onClick can report it.
-        colorViewHolder.itemView.setTag(fontNames[position]);
+        fontViewHolder.itemView.setTag(fontNames[position]);
     }
 
     @Override
