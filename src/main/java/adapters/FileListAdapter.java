@@ -47,8 +47,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.listener = listener;
         this.filePaths = filePaths;
-        // This runs before selectedItems is initialized, because field initializers declared after
-        // it in the source have not run yet, so selectedItems is still null here.
+        // Field initializers run before this body, so selectedItems is already an empty list here.
         new SparseBooleanArray(selectedItems.size());
     }
 
