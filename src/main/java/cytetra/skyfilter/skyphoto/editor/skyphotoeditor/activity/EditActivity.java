@@ -130,11 +130,7 @@ public class EditActivity extends BaseActivity {
 
                 interstitialAd.setAdListener(new EditAdListener(this));
 
-                // Load Interstitial Ad
-                if (interstitialAd != null) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    interstitialAd.impl.load(adRequest.payload);
-                }
+                loadInterstitial(this);
                 MyApplication.loadBanner(this, adContainer, SplashActivity.splashConfig.editBannerId);
             }
         }
